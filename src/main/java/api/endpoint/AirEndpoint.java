@@ -24,10 +24,10 @@ public final class AirEndpoint implements Endpoint {
         // Branches test the selected index, which counts from 0, not the raw id.
         int pathType = PathSelector.select(this.pathType);
         if (pathType == 0) {
-            return "/v7/sdk5/air/now";
+            return "v7/sdk5/air/now";
         }
         if (pathType == 1) {
-            return "/v7/sdk5/air/5d";
+            return "v7/sdk5/air/5d";
         }
         // The label uses the raw id, so 1 is AIR_NOW and 2 is AIR_5D. Any other id reads as the
         // literal text null.

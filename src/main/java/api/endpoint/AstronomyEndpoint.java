@@ -24,13 +24,13 @@ public final class AstronomyEndpoint implements Endpoint {
     public final String getPath() {
         int pathType = PathSelector.select(this.pathType);
         if (pathType == 0) {
-            return "/v7/sdk5/astronomy/sun";
+            return "v7/sdk5/astronomy/sun";
         }
         if (pathType == 1) {
-            return "/v7/sdk5/astronomy/moon";
+            return "v7/sdk5/astronomy/moon";
         }
         if (pathType == 2) {
-            return "/v7/sdk5/astronomy/solar-elevation-angle";
+            return "v7/sdk5/astronomy/solar-elevation-angle";
         }
         // Raw ids 1 to 3 give the label; any other id is reported as the text null.
         throw new RuntimeException("unknown path '"

@@ -78,7 +78,7 @@ import params.indices.IndicesParams;
 import params.location.CoordinateParams;
 import params.location.LocationIdParams;
 import params.location.LocationParams;
-import weather.client.params.ocean.OceanParams;
+import weather.params.ocean.OceanParams;
 import params.search.GeoOptionsParams;
 import params.search.GeoQueryParams;
 import params.search.PoiRadiusParams;
@@ -86,7 +86,7 @@ import params.search.PoiSearchParams;
 import params.unit.CoordinateUnitParams;
 import weather.client.params.warning.WarningListParams;
 import weather.client.params.warning.WarningParams;
-import weather.client.params.weather.WeatherParams;
+import weather.params.weather.WeatherParams;
 
 /**
  * Single entry point for the weather API. Each getX method builds an endpoint and passes it to
