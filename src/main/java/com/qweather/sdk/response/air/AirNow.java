@@ -1,16 +1,10 @@
 package com.qweather.sdk.response.air;
 
-import java.io.Serializable;
-
 /**
  * Air quality at one time; also each hour of historical air responses.
  */
-public class AirNow implements Serializable {
+public class AirNow extends AirLevel {
     private String pubTime;
-    private String aqi;
-    private String level;
-    private String category;
-    private String primary;
     private String pm10;
     private String pm2p5;
     private String no2;
@@ -20,22 +14,6 @@ public class AirNow implements Serializable {
 
     public String getPubTime() {
         return pubTime;
-    }
-
-    public String getAqi() {
-        return aqi;
-    }
-
-    public String getLevel() {
-        return level;
-    }
-
-    public String getCategory() {
-        return category;
-    }
-
-    public String getPrimary() {
-        return primary;
     }
 
     public String getPm10() {
@@ -64,22 +42,6 @@ public class AirNow implements Serializable {
 
     public void setPubTime(String pubTime) {
         this.pubTime = pubTime;
-    }
-
-    public void setAqi(String aqi) {
-        this.aqi = aqi;
-    }
-
-    public void setLevel(String level) {
-        this.level = level;
-    }
-
-    public void setCategory(String category) {
-        this.category = category;
-    }
-
-    public void setPrimary(String primary) {
-        this.primary = primary;
     }
 
     public void setPm10(String pm10) {

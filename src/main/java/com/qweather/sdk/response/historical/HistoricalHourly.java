@@ -1,108 +1,18 @@
 package com.qweather.sdk.response.historical;
 
-import java.io.Serializable;
+import com.qweather.sdk.response.weather.WeatherState;
 
 /**
  * One hour of a past day.
  */
-public class HistoricalHourly implements Serializable {
+public class HistoricalHourly extends WeatherState {
     private String time;
-    private String temp;
-    private String icon;
-    private String text;
-    private String precip;
-    private String wind360;
-    private String windDir;
-    private String windScale;
-    private String windSpeed;
-    private String humidity;
-    private String pressure;
 
     public String getTime() {
         return time;
     }
 
-    public String getTemp() {
-        return temp;
-    }
-
-    public String getIcon() {
-        return icon;
-    }
-
-    public String getText() {
-        return text;
-    }
-
-    public String getPrecip() {
-        return precip;
-    }
-
-    public String getWind360() {
-        return wind360;
-    }
-
-    public String getWindDir() {
-        return windDir;
-    }
-
-    public String getWindScale() {
-        return windScale;
-    }
-
-    public String getWindSpeed() {
-        return windSpeed;
-    }
-
-    public String getHumidity() {
-        return humidity;
-    }
-
-    public String getPressure() {
-        return pressure;
-    }
-
     public void setTime(String time) {
         this.time = time;
-    }
-
-    public void setTemp(String temp) {
-        this.temp = temp;
-    }
-
-    public void setIcon(String icon) {
-        this.icon = icon;
-    }
-
-    public void setText(String text) {
-        this.text = text;
-    }
-
-    public void setPrecip(String precip) {
-        this.precip = precip;
-    }
-
-    public void setWind360(String wind360) {
-        this.wind360 = wind360;
-    }
-
-    public void setWindDir(String windDir) {
-        this.windDir = windDir;
-    }
-
-    public void setWindScale(String windScale) {
-        this.windScale = windScale;
-    }
-
-    public void setWindSpeed(String windSpeed) {
-        this.windSpeed = windSpeed;
-    }
-
-    public void setHumidity(String humidity) {
-        this.humidity = humidity;
-    }
-
-    public void setPressure(String pressure) {
-        this.pressure = pressure;
     }
 }

@@ -1,20 +1,11 @@
 package com.qweather.sdk.response.weather;
 
-import java.io.Serializable;
-
 /**
  * One day of a forecast; grid daily responses use it too (a subset of the fields).
  */
-public class WeatherDaily implements Serializable {
+public class WeatherDaily extends DayState {
     private String fxDate;
-    private String sunrise;
-    private String sunset;
-    private String moonrise;
-    private String moonset;
-    private String moonPhase;
     private String moonPhaseIcon;
-    private String tempMax;
-    private String tempMin;
     private String iconDay;
     private String textDay;
     private String iconNight;
@@ -27,9 +18,6 @@ public class WeatherDaily implements Serializable {
     private String windDirNight;
     private String windScaleNight;
     private String windSpeedNight;
-    private String humidity;
-    private String precip;
-    private String pressure;
     private String vis;
     private String cloud;
     private String uvIndex;
@@ -38,36 +26,8 @@ public class WeatherDaily implements Serializable {
         return fxDate;
     }
 
-    public String getSunrise() {
-        return sunrise;
-    }
-
-    public String getSunset() {
-        return sunset;
-    }
-
-    public String getMoonrise() {
-        return moonrise;
-    }
-
-    public String getMoonset() {
-        return moonset;
-    }
-
-    public String getMoonPhase() {
-        return moonPhase;
-    }
-
     public String getMoonPhaseIcon() {
         return moonPhaseIcon;
-    }
-
-    public String getTempMax() {
-        return tempMax;
-    }
-
-    public String getTempMin() {
-        return tempMin;
     }
 
     public String getIconDay() {
@@ -118,18 +78,6 @@ public class WeatherDaily implements Serializable {
         return windSpeedNight;
     }
 
-    public String getHumidity() {
-        return humidity;
-    }
-
-    public String getPrecip() {
-        return precip;
-    }
-
-    public String getPressure() {
-        return pressure;
-    }
-
     public String getVis() {
         return vis;
     }
@@ -146,36 +94,8 @@ public class WeatherDaily implements Serializable {
         this.fxDate = fxDate;
     }
 
-    public void setSunrise(String sunrise) {
-        this.sunrise = sunrise;
-    }
-
-    public void setSunset(String sunset) {
-        this.sunset = sunset;
-    }
-
-    public void setMoonrise(String moonrise) {
-        this.moonrise = moonrise;
-    }
-
-    public void setMoonset(String moonset) {
-        this.moonset = moonset;
-    }
-
-    public void setMoonPhase(String moonPhase) {
-        this.moonPhase = moonPhase;
-    }
-
     public void setMoonPhaseIcon(String moonPhaseIcon) {
         this.moonPhaseIcon = moonPhaseIcon;
-    }
-
-    public void setTempMax(String tempMax) {
-        this.tempMax = tempMax;
-    }
-
-    public void setTempMin(String tempMin) {
-        this.tempMin = tempMin;
     }
 
     public void setIconDay(String iconDay) {
@@ -224,18 +144,6 @@ public class WeatherDaily implements Serializable {
 
     public void setWindSpeedNight(String windSpeedNight) {
         this.windSpeedNight = windSpeedNight;
-    }
-
-    public void setHumidity(String humidity) {
-        this.humidity = humidity;
-    }
-
-    public void setPrecip(String precip) {
-        this.precip = precip;
-    }
-
-    public void setPressure(String pressure) {
-        this.pressure = pressure;
     }
 
     public void setVis(String vis) {
