@@ -1,0 +1,37 @@
+package com.video.lizhi.future.main.acitivity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+/**
+ * Hosts one tool screen, chosen by mode; s is the mode's argument.
+ */
+public class FragmentContainerActivityNew extends AppCompatActivity {
+
+    public static void instens(Context context, int mode, String s) {
+        Intent intent = new Intent(context, FragmentContainerActivityNew.class);
+        intent.putExtra("mode", mode);
+        intent.putExtra("s", s);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        String s = getIntent().getStringExtra("s");
+        Fragment fragment = null;
+        switch (getIntent().getIntExtra("mode", 0)) {
+        }
+        if (fragment != null && savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commit();
+        }
+    }
+}
