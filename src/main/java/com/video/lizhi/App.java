@@ -3,6 +3,8 @@ package com.video.lizhi;
 import android.app.Application;
 import android.content.Context;
 
+import com.video.lizhi.utils.DownLoadAPKUtils;
+
 /**
  * The application: keeps its context for the helpers that have none passed in.
  */
@@ -14,6 +16,8 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         context = getApplicationContext();
+        // APK downloads (event 9782550) are heard from the start
+        DownLoadAPKUtils.startDowload();
     }
 
     public static Context getContext() {

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.os.Environment;
 
+import com.video.lizhi.server.entry.DisparkInfo;
+
 /**
  * App-wide settings: folders, screen metrics and the backend address.
  */
@@ -11,6 +13,9 @@ public class AppConfig {
 
     /** Base URL of the app backend (a setting; it points at this machine). */
     public static String API_BASE_URL = "http://127.0.0.1:8090/";
+
+    /** Server config of the app; null until it has been fetched. */
+    public static DisparkInfo disparkInfo;
 
     /** The app's external files folder. */
     public static final String ROOT_PATH = Environment.getExternalStorageDirectory()

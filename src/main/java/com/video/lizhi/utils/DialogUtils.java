@@ -45,8 +45,6 @@ import com.nextjoy.library.widget.recycle.WrapRecyclerView;
 import com.video.lizhi.R;
 import com.video.lizhi.AppConfig;
 import com.video.lizhi.future.res.adapter.StringSelectAdapter;
-import com.video.lizhi.future.video.activity.MyVideoPlayActivity;
-import com.video.lizhi.rest.Acticity.GeneralWebActivity;
 import com.video.lizhi.server.api.API_User;
 import com.video.lizhi.server.entry.DetilAdShowBean;
 import com.video.lizhi.server.entry.PaimingInfo;
@@ -54,6 +52,7 @@ import com.video.lizhi.server.entry.SelectADInfo;
 import com.video.lizhi.server.entry.WangsuInfo;
 import com.video.lizhi.utils.adapter.PaimingAdapter;
 import com.video.lizhi.utils.adapter.SelectADAdapter;
+import com.video.lizhi.utils.majia.WebPageActivity;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -117,7 +116,7 @@ public class DialogUtils {
                     // These handlers read AppConfig.disparkInfo at click time, not when the dialog
                     // is built. They reflect whatever config is current when tapped.
                     if (AppConfig.disparkInfo.getGuide_down_conf().getPermission_url() != null) {
-                        MyVideoPlayActivity.startVideoWebView(mActivity, "应用权限", AppConfig.disparkInfo.getGuide_down_conf().getPermission_url());
+                        WebPageActivity.startVideoWebView(mActivity, "应用权限", AppConfig.disparkInfo.getGuide_down_conf().getPermission_url(), 100);
                     }
                 }
             });
@@ -125,7 +124,7 @@ public class DialogUtils {
                 @Override
                 public void onClick(View v) {
                     if (AppConfig.disparkInfo.getGuide_down_conf().getPrivacy_url() != null) {
-                        MyVideoPlayActivity.startVideoWebView(mActivity, "隐私协议", AppConfig.disparkInfo.getGuide_down_conf().getPrivacy_url());
+                        WebPageActivity.startVideoWebView(mActivity, "隐私协议", AppConfig.disparkInfo.getGuide_down_conf().getPrivacy_url(), 100);
                     }
                 }
 
@@ -216,14 +215,14 @@ public class DialogUtils {
         view.findViewById(R.id.tv_permisson).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                GeneralWebActivity.start(mActivity, "", mDetilAdShowBean.getAgreement_url());
+                WebPageActivity.startVideoWebView(mActivity, "", mDetilAdShowBean.getAgreement_url(), 100);
             }
         });
 
         view.findViewById(R.id.tv_privacy).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                GeneralWebActivity.start(mActivity, "", mDetilAdShowBean.getPrivacy_url());
+                WebPageActivity.startVideoWebView(mActivity, "", mDetilAdShowBean.getPrivacy_url(), 100);
             }
         });
 
@@ -409,7 +408,7 @@ public class DialogUtils {
         } else if (speed < 7) {
             return "20~50M";
         } else if (speed < 12) {
-            return "20~50M";
+            return "50~100M";
         } else if (speed < 12) {
             return "50~100M";
         } else if (speed < 24) {
@@ -1549,7 +1548,7 @@ public class DialogUtils {
         spannableString6.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                MyVideoPlayActivity.startVideoWebView(mActivity, "用户协议", API_User.ins().getUserUprot());
+                WebPageActivity.startVideoWebView(mActivity, "用户协议", API_User.ins().getUserUprot(), 100);
             }
 
             @Override
@@ -1561,7 +1560,7 @@ public class DialogUtils {
         spannableString6.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                MyVideoPlayActivity.startVideoWebView(mActivity, "隐私政策", API_User.ins().getUserPrivacy());
+                WebPageActivity.startVideoWebView(mActivity, "隐私政策", API_User.ins().getUserPrivacy(), 100);
             }
 
             @Override
@@ -1579,7 +1578,7 @@ public class DialogUtils {
         spannableString7.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                MyVideoPlayActivity.startVideoWebView(mActivity, "用户协议", API_User.ins().getUserUprot());
+                WebPageActivity.startVideoWebView(mActivity, "用户协议", API_User.ins().getUserUprot(), 100);
             }
 
             @Override
@@ -1596,7 +1595,7 @@ public class DialogUtils {
         spannableString8.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                MyVideoPlayActivity.startVideoWebView(mActivity, "隐私政策", API_User.ins().getUserPrivacy());
+                WebPageActivity.startVideoWebView(mActivity, "隐私政策", API_User.ins().getUserPrivacy(), 100);
             }
 
             @Override
@@ -1604,7 +1603,7 @@ public class DialogUtils {
                 ds.setUnderlineText(false);
             }
         }, 41, 47, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString8.setSpan(new ForegroundColorSpan(Color.parseColor("#FF5722")), 41, 55, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString8.setSpan(new ForegroundColorSpan(Color.parseColor("#FF5722")), 41, 47, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv_content.append(spannableString8);
 
 
@@ -1614,7 +1613,7 @@ public class DialogUtils {
         spannableString9.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                MyVideoPlayActivity.startVideoWebView(mActivity, "隐私政策", API_User.ins().getUserPrivacy());
+                WebPageActivity.startVideoWebView(mActivity, "隐私政策", API_User.ins().getUserPrivacy(), 100);
             }
 
             @Override
@@ -1631,7 +1630,7 @@ public class DialogUtils {
         spannableString10.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                MyVideoPlayActivity.startVideoWebView(mActivity, "隐私政策", API_User.ins().getUserPrivacy());
+                WebPageActivity.startVideoWebView(mActivity, "隐私政策", API_User.ins().getUserPrivacy(), 100);
             }
 
             @Override
@@ -1648,7 +1647,7 @@ public class DialogUtils {
         spannableString11.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                MyVideoPlayActivity.startVideoWebView(mActivity, "隐私政策", API_User.ins().getUserPrivacy());
+                WebPageActivity.startVideoWebView(mActivity, "隐私政策", API_User.ins().getUserPrivacy(), 100);
             }
 
             @Override
@@ -1884,7 +1883,7 @@ public class DialogUtils {
         spannableString5.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                MyVideoPlayActivity.startVideoWebView(context, "隐私政策", "https://developer.umeng.com/docs/147377/detail/209997");
+                WebPageActivity.startVideoWebView(context, "隐私政策", "https://developer.umeng.com/docs/147377/detail/209997", 100);
             }
 
             @Override
