@@ -7,8 +7,6 @@ import com.video.lizhi.AppConfig;
 
 import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -19,6 +17,8 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import okio.BufferedSink;
+import okio.Okio;
 
 /**
  * Downloads APK files: hears event 9782550 (obj = the URL) and saves the file under
@@ -55,7 +55,8 @@ public class DownLoadAPKUtils implements EventListener {
             return;
         }
         List<String> segments = url.pathSegments();
-        String name = segments.get(segments.size() - 1).isEmpty() ? "download.apk" : segments.get(segments.size() - 1);
+        String last = segments.get(segments.size() - 1);
+        String name = last.isEmpty() ? "download.apk" : last;
         File dir = new File(AppConfig.ROOT_PATH + "download/");
         running.incrementAndGet();
         client.newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
@@ -74,8 +75,12 @@ public class DownLoadAPKUtils implements EventListener {
                         throw new IOException("HTTP " + response.code());
                     }
                     dir.mkdirs();
-                    Files.copy(body.byteStream(), tmp.toPath(), StandardCopyOption.REPLACE_EXISTING);
-                    Files.move(tmp.toPath(), new File(dir, name).toPath(), StandardCopyOption.REPLACE_EXISTING);
+                    try (BufferedSink sink = Okio.buffer(Okio.sink(tmp))) {
+                        sink.writeAll(body.source());
+                    }
+                    if (!tmp.renameTo(new File(dir, name))) {
+                        throw new IOException("cannot rename " + tmp);
+                    }
                     LogUtil.d("downloaded " + url + " to " + dir + "/" + name);
                 } catch (IOException e) {
                     tmp.delete();

@@ -119,12 +119,13 @@ public class DialogUtilsTest {
         return ((RecyclerView) d.findViewById(listId)).getAdapter().getItemCount();
     }
 
-    private void assertWebPage(String title, String url) {
+    private Intent assertWebPage(String title, String url) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebPageActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(title, intent.getStringExtra("title"));
         assertEquals(url, intent.getStringExtra("url"));
         assertEquals(100, intent.getIntExtra("textZoom", 0));
+        return intent;
     }
 
     private static void setGuideConfig(String downloadUrl) {
@@ -155,7 +156,7 @@ public class DialogUtilsTest {
     @Test
     public void adDescriptionShowsFieldsAndDownloadsTheApk() throws Exception {
         MockWebServer server = new MockWebServer();
-        server.enqueue(new MockResponse().setBody("APK-DATA").setBodyDelay(1, TimeUnit.SECONDS));
+        server.enqueue(new MockResponse().setBody("APK-DATA").setBodyDelay(2, TimeUnit.SECONDS));
         server.start();
         DetilAdShowBean bean = new Gson().fromJson("{title:'广告',company_name:'某厂',description:'描述',version:'1.2',app_name:'应用',"
                 + "agreement_url:'http://h/a',privacy_url:'http://h/p',url:'" + server.url("/apk/app.apk") + "'}", DetilAdShowBean.class);
@@ -445,6 +446,13 @@ public class DialogUtilsTest {
             assertTrue(agreement || s.subSequence(start, end).toString().equals("《隐私政策》"));
             assertWebPage(agreement ? "用户协议" : "隐私政策", AppConfig.API_BASE_URL + (agreement ? "page/agreement" : "page/privacy"));
         }
+        links[0].onClick(content);
+        WebPageActivity page = Robolectric.buildActivity(WebPageActivity.class,
+                assertWebPage("用户协议", AppConfig.API_BASE_URL + "page/agreement")).setup().get();
+        assertEquals("用户协议", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+        WebView web = page.findViewById(R.id.web_view);
+        assertEquals(AppConfig.API_BASE_URL + "page/agreement", shadowOf(web).getLastLoadedUrl());
+        assertEquals(100, web.getSettings().getTextZoom());
         click(d, R.id.tv_queding);
         assertFalse(d.isShowing());
         click(DialogUtils.privacyDialog(activity, true, cb), R.id.tv_cancel);
