@@ -11,9 +11,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.nextjoy.library.b.h;
+import com.nextjoy.library.callback.StringResponseCallback;
 import com.nextjoy.library.base.BaseFragment;
-import com.nextjoy.library.util.o;
+import com.nextjoy.library.util.JsonUtil;
 import com.nextjoy.library.widget.recycle.BaseRecyclerAdapter;
 import com.nextjoy.library.widget.recycle.WrapRecyclerView;
 import com.video.lizhi.R;
@@ -118,11 +118,11 @@ public class TvNewsFragment extends BaseFragment {
         return rootView;
     }
 
-    private final h videoCallBack = new h() {
+    private final StringResponseCallback videoCallBack = new StringResponseCallback() {
         @SuppressLint("NotifyDataSetChanged")
         @Override
         public boolean onStringResponse(String response, int tag, String message, int page, boolean isCache) {
-            HotCloudVideoBean bean = o.a(response, HotCloudVideoBean.class);
+            HotCloudVideoBean bean = JsonUtil.parseObject(response, HotCloudVideoBean.class);
             // The header is left unchanged when parsing fails, or when both the hot and the yun
             // lists are empty.
             if (bean != null && !(bean.getHot().isEmpty() && bean.getYun().isEmpty())) {
@@ -131,7 +131,7 @@ public class TvNewsFragment extends BaseFragment {
             return false;
         }
     };
-    private final h tabCallBack = new h() {
+    private final StringResponseCallback tabCallBack = new StringResponseCallback() {
         @SuppressLint("NotifyDataSetChanged")
         @Override
         public boolean onStringResponse(String response, int tag, String message, int page, boolean isCache) {
@@ -141,7 +141,7 @@ public class TvNewsFragment extends BaseFragment {
                 return false;
             }
             if (tag == 200) {
-                DouBanNewIndexBean result = o.a(response, DouBanNewIndexBean.class);
+                DouBanNewIndexBean result = JsonUtil.parseObject(response, DouBanNewIndexBean.class);
                 // The sections are replaced as a whole, and only when the response carries a list.
                 // Otherwise the old list stays.
                 if (result.getList() != null) {
