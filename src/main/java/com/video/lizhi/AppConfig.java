@@ -19,6 +19,8 @@ public class AppConfig {
     public static final String PRIVATE_IMAGE_PATH = ROOT_PATH + "private/image/";
     public static final String PUBLIC_VIDEO_PATH = ROOT_PATH + "public/video/";
     public static final String PRIVATE_VIDEO_PATH = ROOT_PATH + "private/video/";
+    /** Folder of joined videos: the public video folder, so they show in the public list. */
+    public static final String basePath = PUBLIC_VIDEO_PATH;
 
     public static int getScreenWidth() {
         return Resources.getSystem().getDisplayMetrics().widthPixels;
