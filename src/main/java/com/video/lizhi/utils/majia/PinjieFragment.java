@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.arthenica.mobileffmpeg.g;
 import com.google.gson.Gson;
-import com.luck.picture.lib.basic.p;
-import com.luck.picture.lib.c.i;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.f.c0;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.nextjoy.library.base.BaseFragment;
 import com.nextjoy.library.log.LogUtil;
 import com.nextjoy.library.util.ClipboardUtil;
@@ -138,16 +138,16 @@ public class PinjieFragment extends BaseFragment implements View.OnClickListener
         addVideoAdapter = new AddVideoAdapter(getActivity(), paths, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                p.a(getActivity())
-                        .c(i.d()).a(GlideEngine.createGlideEngine())
-                        .h(false)
-                        .a(new c0<LocalMedia>() {
+                PictureSelector.create(getActivity())
+                        .openGallery(SelectMimeType.ofVideo()).setImageEngine(GlideEngine.createGlideEngine())
+                        .isDisplayCamera(false)
+                        .forResult(new OnResultCallbackListener<LocalMedia>() {
                             @Override
                             public void onResult(ArrayList<LocalMedia> selectList) {
                                 for (LocalMedia localMedia : selectList) {
                                     // Inserting at 0 keeps the placeholder last but reverses each
                                     // batch: picking A then B in one selection gives [B, A, ""].
-                                    paths.add(0, localMedia.x());
+                                    paths.add(0, localMedia.getRealPath());
                                 }
                                 wl_list.post(new Runnable() {
                                     @Override
@@ -180,8 +180,8 @@ public class PinjieFragment extends BaseFragment implements View.OnClickListener
                 break;
             case R.id.cv_start:
 
-                // The size includes the placeholder, so a size of 2 means one picked video.
-                if (paths.size() < 2) {
+                // The size includes the placeholder, so at least 3 means two or more picked videos.
+                if (paths.size() < 3) {
                     ToastUtil.showBottomToast("拼接的视频数量需要大于2");
                     return;
                 }

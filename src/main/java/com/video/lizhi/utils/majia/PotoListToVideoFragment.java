@@ -15,10 +15,10 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.arthenica.mobileffmpeg.g;
-import com.luck.picture.lib.basic.p;
-import com.luck.picture.lib.c.i;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.f.c0;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.nextjoy.library.base.BaseFragment;
 import com.nextjoy.library.log.LogUtil;
 import com.nextjoy.library.util.ClipboardUtil;
@@ -160,11 +160,11 @@ public class PotoListToVideoFragment extends BaseFragment implements View.OnClic
     }
 
     public void getDatas() {
-        p.a(getActivity())
-                .c(i.c())
-                .a(GlideEngine.createGlideEngine())
-                .g(30).h(false)
-                .a(new c0<LocalMedia>() {
+        PictureSelector.create(getActivity())
+                .openGallery(SelectMimeType.ofImage())
+                .setImageEngine(GlideEngine.createGlideEngine())
+                .setMaxSelectNum(30).isDisplayCamera(false)
+                .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> list) {
                         // The placeholder is taken off, the picks are appended, and a fresh
@@ -219,10 +219,10 @@ public class PotoListToVideoFragment extends BaseFragment implements View.OnClic
                 // Stops before the last entry to skip the placeholder. Entries without a path are
                 // skipped, and their index number is left unused.
                 for (int i = 0; i < result.size() - 1; i++) {
-                    if (TextUtils.isEmpty(result.get(i).x())) {
+                    if (TextUtils.isEmpty(result.get(i).getRealPath())) {
                         continue;
                     }
-                    copyFile(result.get(i).x(), AppConfig.PUBLIC_VIDEO_PATH + "inputpoto/" + i + ".jpg");
+                    copyFile(result.get(i).getRealPath(), AppConfig.PUBLIC_VIDEO_PATH + "inputpoto/" + i + ".jpg");
                 }
 
                 String width = edt_width.getText().toString();

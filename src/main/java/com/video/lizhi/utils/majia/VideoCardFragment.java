@@ -9,12 +9,12 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.luck.picture.lib.basic.p;
-import com.luck.picture.lib.c.i;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.f.c0;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.nextjoy.library.base.BaseFragment;
-import com.nextjoy.library.c.c.b_2;
+import com.nextjoy.library.core.event.EventManager;
 import com.video.lizhi.R;
 import com.video.lizhi.future.main.acitivity.FragmentContainerActivityNew;
 import com.video.lizhi.utils.GlideEngine;
@@ -58,22 +58,22 @@ public class VideoCardFragment extends BaseFragment implements View.OnClickListe
             //图片
             case R.id.ll_poto_selects:
                 // Every case checks the "permission" flag first. When the flag is false, it calls
-                // b_2.b().a(615536, 0, 0, null) and returns without opening anything.
+                // EventManager.getInstance().sendEvent(615536, 0, 0, null) and returns without opening anything.
                 if (!PreferenceHelper.ins().getBooleanShareData("permission", false)) {
-                    b_2.b().a(615536, 0, 0, null);
+                    EventManager.getInstance().sendEvent(615536, 0, 0, null);
                     return;
                 }
                 // The picker result is passed on in mode 1, using x() of the first item only.
                 // onResult relies on at least one item being returned.
-                p.a(getActivity())
-                        .c(i.d())
-                        .s(1)
-                        .h(false)
-                        .a(GlideEngine.createGlideEngine())
-                        .a(new c0<LocalMedia>() {
+                PictureSelector.create(getActivity())
+                        .openGallery(SelectMimeType.ofVideo())
+                        .setSelectionMode(1)
+                        .isDisplayCamera(false)
+                        .setImageEngine(GlideEngine.createGlideEngine())
+                        .forResult(new OnResultCallbackListener<LocalMedia>() {
                             @Override
                             public void onResult(ArrayList<LocalMedia> result) {
-                                FragmentContainerActivityNew.instens(getActivity(), 1, result.get(0).x());
+                                FragmentContainerActivityNew.instens(getActivity(), 1, result.get(0).getRealPath());
                             }
 
                             @Override
@@ -84,7 +84,7 @@ public class VideoCardFragment extends BaseFragment implements View.OnClickListe
             //视频
             case R.id.select_video:
                 if (!PreferenceHelper.ins().getBooleanShareData("permission", false)) {
-                    b_2.b().a(615536, 0, 0, null);
+                    EventManager.getInstance().sendEvent(615536, 0, 0, null);
                     return;
                 }
                 // Modes 2, 4 and 3 pass no extra value; mode 0 below passes "1", the same call
@@ -94,7 +94,7 @@ public class VideoCardFragment extends BaseFragment implements View.OnClickListe
                 break;
             case R.id.select_poto_play:
                 if (!PreferenceHelper.ins().getBooleanShareData("permission", false)) {
-                    b_2.b().a(615536, 0, 0, null);
+                    EventManager.getInstance().sendEvent(615536, 0, 0, null);
                     return;
                 }
                 FragmentContainerActivityNew.instens(mContext, 4, null);
@@ -102,7 +102,7 @@ public class VideoCardFragment extends BaseFragment implements View.OnClickListe
                 break;
             case R.id.select_play:
                 if (!PreferenceHelper.ins().getBooleanShareData("permission", false)) {
-                    b_2.b().a(615536, 0, 0, null);
+                    EventManager.getInstance().sendEvent(615536, 0, 0, null);
                     return;
                 }
                 FragmentContainerActivityNew.instens(mContext, 3, null);
@@ -110,7 +110,7 @@ public class VideoCardFragment extends BaseFragment implements View.OnClickListe
                 break;
             case R.id.poto_chakan:
                 if (!PreferenceHelper.ins().getBooleanShareData("permission", false)) {
-                    b_2.b().a(615536, 0, 0, null);
+                    EventManager.getInstance().sendEvent(615536, 0, 0, null);
                     return;
                 }
                 FragmentContainerActivityNew.instens(mContext, 0, "1");

@@ -14,12 +14,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.arthenica.mobileffmpeg.g;
-import com.luck.picture.lib.basic.p;
-import com.luck.picture.lib.c.i;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.f.c0;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.nextjoy.library.base.BaseFragment;
-import com.nextjoy.library.util.a0;
+import com.nextjoy.library.util.ClipboardUtil;
 import com.video.lizhi.R;
 import com.video.lizhi.AppConfig;
 import com.video.lizhi.future.main.acitivity.FragmentContainerActivityNew;
@@ -35,7 +35,7 @@ import java.util.List;
 
 /**
  * Lets the user pick a video and an audio file, then runs FFmpeg on both in the background. The
- * output goes into AppConfig.T, the same folder ShowDataListFragment lists as public videos.
+ * output goes into AppConfig.PUBLIC_VIDEO_PATH, the same folder ShowDataListFragment lists as public videos.
  */
 public class VideoInsertionPoto extends BaseFragment implements View.OnClickListener {
 
@@ -138,26 +138,26 @@ public class VideoInsertionPoto extends BaseFragment implements View.OnClickList
     public void getDatas(final int type) {
         int PictureMimeType;
         if (type == 1) {
-            PictureMimeType = i.d();
+            PictureMimeType = SelectMimeType.ofVideo();
         } else {
-            PictureMimeType = i.b();
+            PictureMimeType = SelectMimeType.ofAudio();
         }
 
-        p.a(getActivity())
-                .c(PictureMimeType)
-                .s(1)
-                .h(false)
-                .a(GlideEngine.createGlideEngine())
-                .g(30)
-                .a(new c0<LocalMedia>() {
+        PictureSelector.create(getActivity())
+                .openGallery(PictureMimeType)
+                .setSelectionMode(1)
+                .isDisplayCamera(false)
+                .setImageEngine(GlideEngine.createGlideEngine())
+                .setMaxSelectNum(30)
+                .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
                         if (type == 1) {
-                            videopath = result.get(0).x();
+                            videopath = result.get(0).getRealPath();
                             TextView textView = rootView.findViewById(R.id.tv_video_conetnt);
                             textView.setText(videopath);
                         } else {
-                            audiopath = result.get(0).x();
+                            audiopath = result.get(0).getRealPath();
                             TextView textView = rootView.findViewById(R.id.tv_audio_content);
                             textView.setText(audiopath);
                         }
@@ -195,9 +195,9 @@ public class VideoInsertionPoto extends BaseFragment implements View.OnClickList
                     return;
                 }
                 // The millisecond timestamp keeps repeated runs from overwriting each other.
-                // AppConfig.T is concatenated directly, so it has to end with a path separator.
-                final String outputPath = AppConfig.T + System.currentTimeMillis() + ".mp4";
-                File mCaptureFile = new File(AppConfig.T);
+                // AppConfig.PUBLIC_VIDEO_PATH is concatenated directly, so it has to end with a path separator.
+                final String outputPath = AppConfig.PUBLIC_VIDEO_PATH + System.currentTimeMillis() + ".mp4";
+                File mCaptureFile = new File(AppConfig.PUBLIC_VIDEO_PATH);
                 if (!mCaptureFile.exists() && !mCaptureFile.isDirectory()) {
                     mCaptureFile.mkdirs();
                     System.out.println("创建文件夹");
@@ -226,7 +226,7 @@ public class VideoInsertionPoto extends BaseFragment implements View.OnClickList
                     public void run() {
                         int run = g.b(cmds);
                         //合成完成之后删除文件
-                        CopyFolderUtils.deleteDirectory(AppConfig.T + "inputpoto");
+                        CopyFolderUtils.deleteDirectory(AppConfig.PUBLIC_VIDEO_PATH + "inputpoto");
                         if (run == 0) {
 
                             tv_lujing.post(new Runnable() {
@@ -259,7 +259,7 @@ public class VideoInsertionPoto extends BaseFragment implements View.OnClickList
                 tv_lujing.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        a0.a(getActivity(), outputPath);
+                        ClipboardUtil.copyText(getActivity(), outputPath);
                         ToastUtil.showBottomToast("路径已拷贝");
                     }
                 });

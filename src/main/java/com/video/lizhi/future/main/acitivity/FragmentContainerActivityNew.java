@@ -8,6 +8,10 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
+import com.video.lizhi.utils.majia.PinjieFragment;
+import com.video.lizhi.utils.majia.PotoListToVideoFragment;
+import com.video.lizhi.utils.majia.VideoInsertionPoto;
+
 /**
  * Hosts one tool screen, chosen by mode; s is the mode's argument.
  */
@@ -29,6 +33,15 @@ public class FragmentContainerActivityNew extends AppCompatActivity {
         String s = getIntent().getStringExtra("s");
         Fragment fragment = null;
         switch (getIntent().getIntExtra("mode", 0)) {
+            case 2:
+                fragment = new PinjieFragment();
+                break;
+            case 3:
+                fragment = new VideoInsertionPoto();
+                break;
+            case 4:
+                fragment = new PotoListToVideoFragment();
+                break;
         }
         if (fragment != null && savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commit();
