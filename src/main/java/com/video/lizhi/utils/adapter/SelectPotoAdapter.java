@@ -41,7 +41,7 @@ public class SelectPotoAdapter
                 for (int i = 0; i < selects.size(); i++) {
                     LocalMedia selectMode = mDataList.get(j);
                     String url = selects.get(i);
-                    if (selectMode.x().equals(url)) {
+                    if (selectMode.getRealPath().equals(url)) {
                         mDataList.remove(selectMode);
                         break;
                     }
@@ -90,21 +90,21 @@ public class SelectPotoAdapter
     public void onBindViewHolder(CategoryViewHolder holder, @SuppressLint("RecyclerView") int position, LocalMedia data) {
         if (data == null) return;
         //图片
-        BitmapLoader.ins().loadImage(mContext, data.x(), holder.iv_cover);
-        holder.tv_type.setText(data.r());
+        BitmapLoader.ins().loadImage(mContext, data.getRealPath(), holder.iv_cover);
+        holder.tv_type.setText(data.getMimeType());
         if (isSelect) {
             holder.iv_select.setVisibility(View.VISIBLE);
             holder.cv_cover_root.setClickable(true);
             holder.cv_cover_root.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Selection keys are x() + "", so a null x() is stored as the string "null".
+                    // Selection keys are getRealPath() + "", so a null path is stored as the string "null".
                     // An item is added only when it is absent, so keys never repeat.
-                    if (selects.contains(data.x() + "")) {
-                        selects.remove(data.x() + "");
+                    if (selects.contains(data.getRealPath() + "")) {
+                        selects.remove(data.getRealPath() + "");
                         holder.iv_select.setImageResource(R.drawable.no_select_ap);
                     } else {
-                        selects.add(data.x() + "");
+                        selects.add(data.getRealPath() + "");
                         holder.iv_select.setImageResource(R.drawable.select_ico_ap);
                     }
                     // select() fires while at least one key is held and noSelect() fires once the
@@ -122,7 +122,7 @@ public class SelectPotoAdapter
         }
         // The icon is set on every bind because holders are recycled. Without this, a reused cell
         // would show the previous item's tick.
-        if (selects.contains(data.x() + "")) {
+        if (selects.contains(data.getRealPath() + "")) {
             holder.iv_select.setImageResource(R.drawable.select_ico_ap);
         } else {
             holder.iv_select.setImageResource(R.drawable.no_select_ap);

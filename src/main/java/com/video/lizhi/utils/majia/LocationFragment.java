@@ -12,13 +12,13 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.luck.picture.lib.basic.p;
-import com.luck.picture.lib.c.i;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.f.c0;
-import com.luck.picture.lib.f.g;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import com.luck.picture.lib.interfaces.OnExternalPreviewEventListener;
 import com.nextjoy.library.base.BaseFragment;
-import com.nextjoy.library.component.event.EventManager;
+import com.nextjoy.library.core.event.EventManager;
 import com.video.lizhi.R;
 import com.video.lizhi.future.main.acitivity.FragmentContainerActivityNew;
 import com.video.lizhi.utils.DialogUtils;
@@ -51,11 +51,11 @@ public class LocationFragment extends BaseFragment implements View.OnClickListen
     private void selectImage() {
         // Each result replaces the contents of images and opens SelectDataPopup over ll_rootView
         // with the flag false; selectVideo does the same with videos and true.
-        p.a(this)
-                .c(i.c())
-                .a(GlideEngine.createGlideEngine())
-                .h(false)
-                .a(new c0<LocalMedia>() {
+        PictureSelector.create(this)
+                .openGallery(SelectMimeType.ofImage())
+                .setImageEngine(GlideEngine.createGlideEngine())
+                .isDisplayCamera(false)
+                .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
                         // Cleared before adding, so the popup shows only the latest selection,
@@ -76,12 +76,12 @@ public class LocationFragment extends BaseFragment implements View.OnClickListen
      * 视频选择
      */
     private void selectVideo() {
-        p.a(this)
-                .c(i.d())
-                .a(GlideEngine.createGlideEngine())
+        PictureSelector.create(this)
+                .openGallery(SelectMimeType.ofVideo())
+                .setImageEngine(GlideEngine.createGlideEngine())
 
-                .h(false)
-                .a(new c0<LocalMedia>() {
+                .isDisplayCamera(false)
+                .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
                         videos.clear();
@@ -97,10 +97,10 @@ public class LocationFragment extends BaseFragment implements View.OnClickListen
     }
 
     private void selectVideoNew() {
-        p.a(getActivity())
-                .c(i.a()).a(GlideEngine.createGlideEngine())
-                .h(false)
-                .a(new c0<LocalMedia>() {
+        PictureSelector.create(getActivity())
+                .openGallery(SelectMimeType.ofAll()).setImageEngine(GlideEngine.createGlideEngine())
+                .isDisplayCamera(false)
+                .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
                         // The second chain is queued on rootView 100 ms after the result arrives,
@@ -108,10 +108,10 @@ public class LocationFragment extends BaseFragment implements View.OnClickListen
                         rootView.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                p
-                                        .a(getActivity())
-                                        .c().a(GlideEngine.createGlideEngine())
-                                        .a(new g() {
+                                PictureSelector
+                                        .create(getActivity())
+                                        .openPreview().setImageEngine(GlideEngine.createGlideEngine())
+                                        .setExternalPreviewEventListener(new OnExternalPreviewEventListener() {
                                             @Override
                                             public void onPreviewDelete(int position) {
 
@@ -122,7 +122,7 @@ public class LocationFragment extends BaseFragment implements View.OnClickListen
                                                 return false;
                                             }
                                         })
-                                        .a(0, false, result);
+                                        .startActivityPreview(0, false, result);
                             }
                         }, 100);
                     }

@@ -79,7 +79,7 @@ public class SelectDataPopup extends PopupWindow implements View.OnClickListener
             for (LocalMedia media : result) {
                 // The timestamp can repeat inside the loop, so the random suffix is what separates
                 // the names. Copy results are not checked, and the toast counts every item.
-                CopyFolderUtils.copyFile(media.x(), path + System.currentTimeMillis() + getDownRandFloat(0, 10000) + ".pvlc");
+                CopyFolderUtils.copyFile(media.getRealPath(), path + System.currentTimeMillis() + getDownRandFloat(0, 10000) + ".pvlc");
             }
             ToastUtil.showBottomToast("已加入私有文件夹" + result.size() + "个文件");
             // Clearing comes after the count is shown, because the count is read from this same
@@ -103,7 +103,7 @@ public class SelectDataPopup extends PopupWindow implements View.OnClickListener
             System.out.println("创建文件夹");
         }
         for (LocalMedia media : result) {
-            CopyFolderUtils.copyFile(media.x(), path + System.currentTimeMillis() + getDownRandFloat(0, 10000) + ".pblc");
+            CopyFolderUtils.copyFile(media.getRealPath(), path + System.currentTimeMillis() + getDownRandFloat(0, 10000) + ".pblc");
         }
         ToastUtil.showBottomToast("已加入公共文件夹" + result.size() + "个文件");
         result.clear();

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.nextjoy.library.base.BaseFragment;
-import com.nextjoy.library.log.b_2;
+import com.nextjoy.library.log.LogUtil;
 import com.nextjoy.library.widget.recycle.WrapRecyclerView;
 import com.video.lizhi.R;
 import com.video.lizhi.AppConfig;
@@ -49,8 +49,7 @@ public class ShowDataListFragment extends BaseFragment implements View.OnClickLi
         TextView tv_delect = rootView.findViewById(R.id.tv_delect);
         tv_title = rootView.findViewById(R.id.tv_title);
         rl_nodata = rootView.findViewById(R.id.rl_nodata);
-        // rl_nodata is only ever hidden, here and in getData. Nothing in this class makes it
-        // visible again.
+        // rl_nodata is hidden here and in getData, and shown again when a delete empties the list.
         if (result.size() != 0) {
             if (rl_nodata != null)
                 rl_nodata.setVisibility(View.GONE);
@@ -89,7 +88,7 @@ public class ShowDataListFragment extends BaseFragment implements View.OnClickLi
                     selectPotoAdapter.remove();
 
                     selectPotoAdapter.setState(false);
-                    result.size();
+                    if (result.size() == 0 && rl_nodata != null) rl_nodata.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -135,8 +134,8 @@ public class ShowDataListFragment extends BaseFragment implements View.OnClickLi
             }
         }
         if (type == 1) {
-            List<File> imgfileList_1 = CopyFolderUtils.scanFolder(AppConfig.R);
-            List<File> videofileList_1 = CopyFolderUtils.scanFolder(AppConfig.T);
+            List<File> imgfileList_1 = CopyFolderUtils.scanFolder(AppConfig.PUBLIC_IMAGE_PATH);
+            List<File> videofileList_1 = CopyFolderUtils.scanFolder(AppConfig.PUBLIC_VIDEO_PATH);
             if (imgfileList_1 != null && imgfileList_1.size() > 0) {
                 // A relative marker file. setLines compares its absolute path with "/imgheader",
                 // which only matches while the process working directory is the root, as it is on
@@ -153,11 +152,11 @@ public class ShowDataListFragment extends BaseFragment implements View.OnClickLi
             if (selectPotoAdapter != null) {
                 selectPotoAdapter.notifyDataSetChanged();
             }
-            b_2.d("打印文件列表" + imgfileList_1.size() + "--" + videofileList_1.size());
+            LogUtil.d("打印文件列表" + (imgfileList_1 == null ? 0 : imgfileList_1.size()) + "--" + (videofileList_1 == null ? 0 : videofileList_1.size()));
 
         } else if (type == 2) {
-            List<File> imgfileList_2 = CopyFolderUtils.scanFolder(AppConfig.S);
-            List<File> videofileList_2 = CopyFolderUtils.scanFolder(AppConfig.U);
+            List<File> imgfileList_2 = CopyFolderUtils.scanFolder(AppConfig.PRIVATE_IMAGE_PATH);
+            List<File> videofileList_2 = CopyFolderUtils.scanFolder(AppConfig.PRIVATE_VIDEO_PATH);
             if (imgfileList_2 != null && imgfileList_2.size() > 0) {
                 File file = new File("imgheader");
                 result.add(file);
@@ -171,7 +170,7 @@ public class ShowDataListFragment extends BaseFragment implements View.OnClickLi
             if (selectPotoAdapter != null) {
                 selectPotoAdapter.notifyDataSetChanged();
             }
-            b_2.d("打印文件列表" + imgfileList_2.size() + "--" + videofileList_2.size());
+            LogUtil.d("打印文件列表" + (imgfileList_2 == null ? 0 : imgfileList_2.size()) + "--" + (videofileList_2 == null ? 0 : videofileList_2.size()));
         }
         if (result.size() != 0) {
             if (rl_nodata != null)
@@ -211,7 +210,7 @@ public class ShowDataListFragment extends BaseFragment implements View.OnClickLi
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                b_2.d("打印地址路径" + result.get(position).getAbsolutePath());
+                LogUtil.d("打印地址路径" + result.get(position).getAbsolutePath());
                 if (TextUtils.equals(result.get(position).getAbsolutePath(), "/imgheader")) {
                     return 3;
                 } else if (TextUtils.equals(result.get(position).getAbsolutePath(), "/videoheader")) {

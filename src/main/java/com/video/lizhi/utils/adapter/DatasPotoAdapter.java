@@ -1,0 +1,125 @@
+package com.video.lizhi.utils.adapter;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.nextjoy.library.widget.recycle.BaseRecyclerAdapter;
+import com.nextjoy.library.widget.recycle.WrapRecyclerView;
+import com.video.lizhi.AppConfig;
+import com.video.lizhi.R;
+import com.video.lizhi.utils.BitmapLoader;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Grid of saved files. The marker files "imgheader" and "videoheader" are section titles across
+ * the row. In edit mode a tap ticks a file; remove() deletes the ticked files from disk and list.
+ */
+public class DatasPotoAdapter extends BaseRecyclerAdapter<DatasPotoAdapter.Holder, File> {
+
+    public interface SelectCallBack {
+        void noSelect();
+
+        void select();
+    }
+
+    private final Activity mContext;
+    private final ArrayList<File> mDatas;
+    private final SelectCallBack mSelectCallBack;
+    private final ArrayList<File> selects = new ArrayList<>();
+    private boolean isSelect = false;
+
+    public DatasPotoAdapter(Activity context, WrapRecyclerView recyclerView, ArrayList<File> dataList, SelectCallBack selectCallBack) {
+        super(dataList);
+        mContext = context;
+        mDatas = dataList;
+        mSelectCallBack = selectCallBack;
+    }
+
+    private static boolean isHeader(File file) {
+        return file.getName().equals("imgheader") || file.getName().equals("videoheader");
+    }
+
+    /**
+     * Enters or leaves edit mode; either way nothing is ticked afterwards.
+     */
+    public void setState(boolean state) {
+        selects.clear();
+        isSelect = state;
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Deletes the ticked files, then drops the section titles left without files. The caller
+     * refreshes the list.
+     */
+    public void remove() {
+        for (File file : selects) {
+            file.delete();
+            mDatas.remove(file);
+        }
+        selects.clear();
+        for (int i = mDatas.size() - 1; i >= 0; i--) {
+            if (isHeader(mDatas.get(i)) && (i + 1 == mDatas.size() || isHeader(mDatas.get(i + 1)))) {
+                mDatas.remove(i);
+            }
+        }
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return isHeader(mDatas.get(position)) ? 1 : 0;
+    }
+
+    @NonNull
+    @Override
+    public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(mContext).inflate(viewType == 1 ? R.layout.datas_poto_header : R.layout.datas_poto_item, parent, false);
+        if (viewType == 0) {
+            view.getLayoutParams().height = AppConfig.getScreenWidth() / 3;
+        }
+        return new Holder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(Holder holder, int position, File data) {
+        if (holder.tv_title != null) {
+            holder.tv_title.setText(data.getName().equals("imgheader") ? "图片" : "视频");
+            return;
+        }
+        BitmapLoader.ins().loadImage(mContext, data.getPath(), holder.iv_cover);
+        holder.iv_select.setVisibility(isSelect ? View.VISIBLE : View.GONE);
+        holder.iv_select.setImageResource(selects.contains(data) ? R.drawable.select_ico_ap : R.drawable.no_select_ap);
+        holder.itemView.setOnClickListener(!isSelect ? null : v -> {
+            if (!selects.remove(data)) {
+                selects.add(data);
+            }
+            holder.iv_select.setImageResource(selects.contains(data) ? R.drawable.select_ico_ap : R.drawable.no_select_ap);
+            if (selects.size() > 0) {
+                mSelectCallBack.select();
+            } else {
+                mSelectCallBack.noSelect();
+            }
+        });
+    }
+
+    public static class Holder extends BaseRecyclerViewHolder {
+        TextView tv_title;
+        ImageView iv_cover;
+        ImageView iv_select;
+
+        public Holder(View itemView) {
+            super(itemView);
+            tv_title = itemView.findViewById(R.id.tv_title);
+            iv_cover = itemView.findViewById(R.id.iv_cover);
+            iv_select = itemView.findViewById(R.id.iv_select);
+        }
+    }
+}
