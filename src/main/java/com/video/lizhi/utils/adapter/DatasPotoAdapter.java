@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Grid of saved files. The marker files "imgheader" and "videoheader" are section titles across
  * the row. In edit mode a tap ticks a file; remove() deletes the ticked files from disk and list.
  */
-public class DatasPotoAdapter extends BaseRecyclerAdapter<DatasPotoAdapter.Holder, File> {
+public class DatasPotoAdapter extends BaseRecyclerAdapter<BaseRecyclerAdapter.BaseRecyclerViewHolder, File> {
 
     public interface SelectCallBack {
         void noSelect();
@@ -80,46 +80,34 @@ public class DatasPotoAdapter extends BaseRecyclerAdapter<DatasPotoAdapter.Holde
 
     @NonNull
     @Override
-    public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public BaseRecyclerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(viewType == 1 ? R.layout.datas_poto_header : R.layout.datas_poto_item, parent, false);
         if (viewType == 0) {
             view.getLayoutParams().height = AppConfig.getScreenWidth() / 3;
         }
-        return new Holder(view);
+        return new BaseRecyclerViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(Holder holder, int position, File data) {
-        if (holder.tv_title != null) {
-            holder.tv_title.setText(data.getName().equals("imgheader") ? "图片" : "视频");
+    public void onBindViewHolder(BaseRecyclerViewHolder holder, int position, File data) {
+        if (getItemViewType(position) == 1) {
+            ((TextView) holder.itemView).setText(data.getName().equals("imgheader") ? "图片" : "视频");
             return;
         }
-        BitmapLoader.ins().loadImage(mContext, data.getPath(), holder.iv_cover);
-        holder.iv_select.setVisibility(isSelect ? View.VISIBLE : View.GONE);
-        holder.iv_select.setImageResource(selects.contains(data) ? R.drawable.select_ico_ap : R.drawable.no_select_ap);
+        ImageView iv_select = holder.itemView.findViewById(R.id.iv_select);
+        BitmapLoader.ins().loadImage(mContext, data.getPath(), holder.itemView.findViewById(R.id.iv_cover));
+        iv_select.setVisibility(isSelect ? View.VISIBLE : View.GONE);
+        iv_select.setImageResource(selects.contains(data) ? R.drawable.select_ico_ap : R.drawable.no_select_ap);
         holder.itemView.setOnClickListener(!isSelect ? null : v -> {
             if (!selects.remove(data)) {
                 selects.add(data);
             }
-            holder.iv_select.setImageResource(selects.contains(data) ? R.drawable.select_ico_ap : R.drawable.no_select_ap);
+            iv_select.setImageResource(selects.contains(data) ? R.drawable.select_ico_ap : R.drawable.no_select_ap);
             if (selects.size() > 0) {
                 mSelectCallBack.select();
             } else {
                 mSelectCallBack.noSelect();
             }
         });
-    }
-
-    public static class Holder extends BaseRecyclerViewHolder {
-        TextView tv_title;
-        ImageView iv_cover;
-        ImageView iv_select;
-
-        public Holder(View itemView) {
-            super(itemView);
-            tv_title = itemView.findViewById(R.id.tv_title);
-            iv_cover = itemView.findViewById(R.id.iv_cover);
-            iv_select = itemView.findViewById(R.id.iv_select);
-        }
     }
 }
