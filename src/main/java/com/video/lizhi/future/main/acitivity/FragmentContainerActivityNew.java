@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import com.video.lizhi.utils.majia.PinjieFragment;
 import com.video.lizhi.utils.majia.PotoListToVideoFragment;
+import com.video.lizhi.utils.majia.ShowDataListFragment;
 import com.video.lizhi.utils.majia.VideoInsertionPoto;
 
 /**
@@ -33,6 +34,11 @@ public class FragmentContainerActivityNew extends AppCompatActivity {
         String s = getIntent().getStringExtra("s");
         Fragment fragment = null;
         switch (getIntent().getIntExtra("mode", 0)) {
+            case 0:
+                ShowDataListFragment showDataListFragment = new ShowDataListFragment();
+                showDataListFragment.getData(Integer.parseInt(s));
+                fragment = showDataListFragment;
+                break;
             case 2:
                 fragment = new PinjieFragment();
                 break;
