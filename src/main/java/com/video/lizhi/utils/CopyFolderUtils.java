@@ -4,12 +4,13 @@ import com.nextjoy.library.util.FileUtil;
 
 import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import okio.BufferedSink;
+import okio.Okio;
+import okio.Source;
 
 /**
  * Copies files into the app's folders, lists and deletes them.
@@ -20,8 +21,8 @@ public class CopyFolderUtils {
      * Copies from to the file to, replacing it. Returns false when the copy fails.
      */
     public static boolean copyFile(String from, String to) {
-        try {
-            Files.copy(Paths.get(from), Paths.get(to), StandardCopyOption.REPLACE_EXISTING);
+        try (Source source = Okio.source(new File(from)); BufferedSink sink = Okio.buffer(Okio.sink(new File(to)))) {
+            sink.writeAll(source);
             return true;
         } catch (IOException e) {
             e.printStackTrace();
