@@ -60,7 +60,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         } finally {
-            retriever.release();
+            try { retriever.release(); } catch (java.io.IOException e) { e.printStackTrace(); } // throws since API 29
         }
         return bitmap;
     }

@@ -10,7 +10,7 @@ import com.nextjoy.library.widget.recycle.WrapRecyclerView
 import com.tencent.liteav.demo.play.SuperPlayerModel
 import com.video.lizhi.AppConfig
 import com.video.lizhi.R
-import com.video.lizhi.storage.prefs.PreferenceHelper
+import com.video.lizhi.utils.PreferenceHelper
 import com.video.lizhi.utils.BaseActivity
 import com.video.lizhi.utils.DialogUtils
 import com.video.lizhi.utils.adapter.VideoAdapter
@@ -68,8 +68,8 @@ class LocalVideoPlayActivity :BaseActivity(){
                 }
                 2808 -> {
                     isFull = false
-                    rl_video_root.layoutParams.width = AppConfig.getScreenHeight()
-                    rl_video_root.layoutParams.height = AppConfig.getScreenHeight() * 9 / 16
+                    rl_video_root.layoutParams.width = AppConfig.getScreenWidth()
+                    rl_video_root.layoutParams.height = AppConfig.getScreenWidth() * 9 / 16
                 }
             }
         }
@@ -78,7 +78,7 @@ class LocalVideoPlayActivity :BaseActivity(){
         lv_list = lv_list as WrapRecyclerView
         // The preference holds a JSON array of path strings; deleting an item rewrites it under
         // the same key.
-        var local_video_path = PreferenceHelper.getInstance().getString("local_video_path", "")
+        var local_video_path = PreferenceHelper.ins().getStringShareData("local_video_path", "")
         if (local_video_path == null || local_video_path.isEmpty()) {
             lv_list.setVisibility(View.GONE)
         } else {
@@ -107,8 +107,8 @@ class LocalVideoPlayActivity :BaseActivity(){
                         // reset.
                         locals.removeAt(it)
                         videoAdapter?.notifyDataSetChanged()
-                        PreferenceHelper.getInstance().putString("local_video_path", gson.toJson(locals))
-                        PreferenceHelper.getInstance().commit()
+                        PreferenceHelper.ins().storeShareStringData("local_video_path", gson.toJson(locals))
+                        PreferenceHelper.ins().commit()
                         superVodPlayerView?.onPause()
                         superVodPlayerView?.resetPlayer()
 

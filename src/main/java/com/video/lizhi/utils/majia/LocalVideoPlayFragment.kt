@@ -18,19 +18,20 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.RequiresApi
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.Gson
-import com.luck.picture.lib.basic.p
-import com.luck.picture.lib.c.i
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
-import com.luck.picture.lib.f.c0
-import com.luck.picture.lib.f.g
+import com.luck.picture.lib.interfaces.OnExternalPreviewEventListener
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.nextjoy.library.base.BaseFragment
-import com.nextjoy.library.event.manager.EventManager
+import com.nextjoy.library.core.event.EventManager
 import com.nextjoy.library.util.JsonUtil
 import com.nextjoy.library.widget.recycle.WrapRecyclerView
 import com.video.lizhi.AppConfig
 import com.video.lizhi.R
-import com.video.lizhi.data.local.LocalStorage
+import com.video.lizhi.utils.DialogUtils
 import com.video.lizhi.utils.GlideEngine
 import com.video.lizhi.utils.MediaUtility
 import com.video.lizhi.utils.PreferenceHelper
@@ -48,7 +49,7 @@ class LocalVideoPlayFragment : BaseFragment(){
     private var videoAdapter: VideoAdapter? = null
     private val gson = Gson()
     private fun initView(){
-        val localList = LocalStorage.getInstance().getString("local_video_path","")
+        val localList = PreferenceHelper.ins().getStringShareData("local_video_path","")
         // An empty stored string means no history, and locals is left unchanged.
         if(localList.isNullOrEmpty().not()&&localList !=null){
             locals.clear()
@@ -68,7 +69,7 @@ class LocalVideoPlayFragment : BaseFragment(){
                 // Each entry point checks the stored "permission" flag first. When it is unset,
                 // event 615536 is dispatched and no picker opens.
                 if(!PreferenceHelper.ins().getBooleanShareData("permission", false)){
-                    EventManager.getInstance().dispatchEvent(615536,0,0,null)
+                    EventManager.getInstance().sendEvent(615536,0,0,null)
                     return@setOnClickListener
                 }
                 val intent = Intent()
@@ -80,16 +81,16 @@ class LocalVideoPlayFragment : BaseFragment(){
         }
         audio?.setOnClickListener {
             if(!PreferenceHelper.ins().getBooleanShareData("permission", false)){
-                EventManager.getInstance().dispatchEvent(615536,0,0,null)
+                EventManager.getInstance().sendEvent(615536,0,0,null)
                 return@setOnClickListener
             }
-            p.a(activity)
-                .c(i.b())
-                .s(1)
-                .h(false)
-                .a(GlideEngine.createGlideEngine())
-                .g(1)
-                .a(object : c0<LocalMedia> {
+            PictureSelector.create(activity)
+                .openGallery(SelectMimeType.ofAudio())
+                .setSelectionMode(1)
+                .isDisplayCamera(false)
+                .setImageEngine(GlideEngine.createGlideEngine())
+                .setMaxSelectNum(1)
+                .forResult(object : OnResultCallbackListener<LocalMedia> {
                     override fun onResult(result: ArrayList<LocalMedia>) {
                         playAudio(result)
                     }
@@ -101,16 +102,16 @@ class LocalVideoPlayFragment : BaseFragment(){
         }
         photo?.setOnClickListener {
             if(!PreferenceHelper.ins().getBooleanShareData("permission", false)){
-                EventManager.getInstance().dispatchEvent(615536,0,0,null)
+                EventManager.getInstance().sendEvent(615536,0,0,null)
                 return@setOnClickListener
             }
-            p.a(activity)
-                .c(i.c())
-                .s(1)
-                .h(false)
-                .a(GlideEngine.createGlideEngine())
-                .g(1)
-                .a(object : c0<LocalMedia> {
+            PictureSelector.create(activity)
+                .openGallery(SelectMimeType.ofImage())
+                .setSelectionMode(1)
+                .isDisplayCamera(false)
+                .setImageEngine(GlideEngine.createGlideEngine())
+                .setMaxSelectNum(1)
+                .forResult(object : OnResultCallbackListener<LocalMedia> {
                     override fun onResult(result: ArrayList<LocalMedia>) {
                         playAudio(result)
                     }
@@ -128,10 +129,10 @@ class LocalVideoPlayFragment : BaseFragment(){
         // The preview is posted 100 ms later rather than started directly inside the selection
         // callback.
         rootView!!.postDelayed({
-            p.a(activity)
-                .c()
-                .a(GlideEngine.createGlideEngine())
-                .a(object : g {
+            PictureSelector.create(activity)
+                .openPreview()
+                .setImageEngine(GlideEngine.createGlideEngine())
+                .setExternalPreviewEventListener(object : OnExternalPreviewEventListener {
                     override fun onLongPressDownload(context: Context, media: LocalMedia): Boolean {
                         return false
                     }
@@ -140,12 +141,27 @@ class LocalVideoPlayFragment : BaseFragment(){
 
                     }
                 })
-                .a(0, false, result)
+                .startActivityPreview(0, false, result)
         },100)
     }
 
     private fun initHistory(){
-
+        // No inline player here: a tap on a row opens LocalVideoPlayActivity with its path.
+        lvList?.layoutManager = LinearLayoutManager(context)
+        videoAdapter = VideoAdapter(locals, null)
+        // A confirmed delete removes the row and stores the rest, as in LocalVideoPlayActivity.
+        videoAdapter?.setDeleteCallBack {
+            DialogUtils.localVideoRecordDelete(requireActivity(), false, object : DialogUtils.PrivacyBtCallBack {
+                override fun cancel() {}
+                override fun confirm() {
+                    locals.removeAt(it)
+                    videoAdapter?.notifyDataSetChanged()
+                    PreferenceHelper.ins().storeShareStringData("local_video_path", gson.toJson(locals))
+                    PreferenceHelper.ins().commit()
+                }
+            })
+        }
+        lvList?.adapter = videoAdapter
     }
 
     @SuppressLint("Recycle")
@@ -307,8 +323,8 @@ class LocalVideoPlayFragment : BaseFragment(){
                     // onResume read.
                     if(!locals.contains(playUrl)){
                         locals.add(0,playUrl)
-                        LocalStorage.getInstance().putString("local_video_path",gson.toJson(locals))
-                        LocalStorage.getInstance().commit()
+                        PreferenceHelper.ins().storeShareStringData("local_video_path",gson.toJson(locals))
+                        PreferenceHelper.ins().commit()
                     }
                     val intent = Intent(context, LocalVideoPlayActivity::class.java)
                     intent.putExtra("playUrl",playUrl)
@@ -344,12 +360,12 @@ class LocalVideoPlayFragment : BaseFragment(){
         super.onResume()
         // History is reloaded on every resume, so entries saved by onActivityResult appear when
         // returning from the player.
-        val localList = LocalStorage.getInstance().getString("local_video_path","")
+        val localList = PreferenceHelper.ins().getStringShareData("local_video_path","")
         if(localList.isNullOrEmpty().not()&&localList !=null) {
             locals.clear()
             locals.addAll(JsonUtil.parseList(localList, String::class.java) as Collection<String>)
             if(locals.isEmpty()){
-                llNoHistory?.visibility = View.GONE
+                llNoHistory?.visibility = View.VISIBLE
             }else{
                 llNoHistory?.visibility = View.GONE
             }

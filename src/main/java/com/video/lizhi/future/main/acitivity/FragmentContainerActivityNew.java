@@ -8,6 +8,8 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
+import com.video.lizhi.utils.majia.LocalVideoPlayActivity;
+
 /**
  * Hosts one tool screen, chosen by mode; s is the mode's argument.
  */
@@ -29,6 +31,10 @@ public class FragmentContainerActivityNew extends AppCompatActivity {
         String s = getIntent().getStringExtra("s");
         Fragment fragment = null;
         switch (getIntent().getIntExtra("mode", 0)) {
+            case 1:
+                startActivity(new Intent(this, LocalVideoPlayActivity.class).putExtra(LocalVideoPlayActivity.playUrl, s));
+                finish();
+                break;
         }
         if (fragment != null && savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commit();
