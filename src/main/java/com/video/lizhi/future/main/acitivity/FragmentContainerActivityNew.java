@@ -8,6 +8,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
+import com.video.lizhi.utils.majia.LocalVideoPlayActivity;
 import com.video.lizhi.utils.majia.PinjieFragment;
 import com.video.lizhi.utils.majia.PotoListToVideoFragment;
 import com.video.lizhi.utils.majia.ShowDataListFragment;
@@ -38,6 +39,10 @@ public class FragmentContainerActivityNew extends AppCompatActivity {
                 ShowDataListFragment showDataListFragment = new ShowDataListFragment();
                 showDataListFragment.getData(Integer.parseInt(s));
                 fragment = showDataListFragment;
+                break;
+            case 1:
+                startActivity(new Intent(this, LocalVideoPlayActivity.class).putExtra(LocalVideoPlayActivity.playUrl, s));
+                finish();
                 break;
             case 2:
                 fragment = new PinjieFragment();
