@@ -1,6 +1,5 @@
 package com.video.lizhi.utils.majia;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.webkit.WebView;
@@ -20,9 +19,6 @@ public class WebPageActivity extends BaseActivity {
         intent.putExtra("title", title);
         intent.putExtra("url", url);
         intent.putExtra("textZoom", textZoom);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
         context.startActivity(intent);
     }
 

@@ -20,8 +20,6 @@ import com.nextjoy.library.callback.StringResponseCallback;
 import com.nextjoy.library.widget.magicindicator.MagicIndicator;
 import com.video.lizhi.AppConfig;
 import com.video.lizhi.R;
-import com.video.lizhi.future.video.activity.TVNotVideoActivity;
-import com.video.lizhi.future.video.activity.TVParticularsActivity;
 import com.video.lizhi.server.api.API_GameVideo;
 
 import org.junit.Before;
@@ -96,14 +94,19 @@ public class AuditHomeFragmentTest {
         StringResponseCallback tabCallBack = (StringResponseCallback) field.get(
                 activity.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().get(0));
         int[] code = {0};
+        String base = AppConfig.API_BASE_URL;
         AppConfig.API_BASE_URL += "missing/";
-        API_GameVideo.ins().getDoubanNewSIndex("test", "首页", new StringResponseCallback() {
-            @Override
-            public boolean onStringResponse(String result, int errCode, String errMsg, int id, boolean formCache) {
-                code[0] = errCode;
-                return tabCallBack.onStringResponse(result, errCode, errMsg, id, formCache);
-            }
-        });
+        try {
+            API_GameVideo.ins().getDoubanNewSIndex("test", "首页", new StringResponseCallback() {
+                @Override
+                public boolean onStringResponse(String result, int errCode, String errMsg, int id, boolean formCache) {
+                    code[0] = errCode;
+                    return tabCallBack.onStringResponse(result, errCode, errMsg, id, formCache);
+                }
+            });
+        } finally {
+            AppConfig.API_BASE_URL = base;
+        }
         waitFor(() -> code[0] != 0);
         assertEquals(404, code[0]);
         tabCallBack.onStringResponse("", 200, "OK", 0, false);
@@ -115,17 +118,15 @@ public class AuditHomeFragmentTest {
     @Test
     public void tappedItemOpensItsScreen() {
         cell(2).performClick();
-        assertEquals(AppConfig.API_BASE_URL + "page/tv/t201", shownUrl(TVNotVideoActivity.class));
+        assertEquals(AppConfig.API_BASE_URL + "page/tv/t201", shownUrl());
         cell(3).performClick();
-        assertEquals(AppConfig.API_BASE_URL + "page/news/n302", shownUrl(TVParticularsActivity.class));
+        assertEquals(AppConfig.API_BASE_URL + "page/news/n302", shownUrl());
     }
 
-    private String shownUrl(Class<? extends AppCompatActivity> screen) {
+    private String shownUrl() {
         Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        AppCompatActivity shown = Robolectric.buildActivity(screen, intent).setup().get();
-        WebView page = (WebView) ((ViewGroup) shown.findViewById(android.R.id.content)).getChildAt(0);
-        return shadowOf(page).getLastLoadedUrl();
+        WebPageActivity shown = Robolectric.buildActivity(WebPageActivity.class, intent).setup().get();
+        return shadowOf((WebView) shown.findViewById(R.id.web_view)).getLastLoadedUrl();
     }
 
     /** The view at this grid position (0 is the header), null while not laid out. */

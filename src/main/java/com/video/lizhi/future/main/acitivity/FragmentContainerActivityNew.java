@@ -1,6 +1,5 @@
 package com.video.lizhi.future.main.acitivity;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -23,9 +22,6 @@ public class FragmentContainerActivityNew extends AppCompatActivity {
         Intent intent = new Intent(context, FragmentContainerActivityNew.class);
         intent.putExtra("mode", mode);
         intent.putExtra("s", s);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
         context.startActivity(intent);
     }
 

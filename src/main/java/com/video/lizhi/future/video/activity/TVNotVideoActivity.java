@@ -2,17 +2,15 @@ package com.video.lizhi.future.video.activity;
 
 import android.content.Context;
 
+import com.video.lizhi.AppConfig;
+import com.video.lizhi.utils.majia.WebPageActivity;
+
 /**
- * Page of a TV item without video: the backend's page of that tv_id.
+ * Page of a TV item without video: the backend's page of that tv_id in the web page screen.
  */
-public class TVNotVideoActivity extends TVParticularsActivity {
+public class TVNotVideoActivity {
 
     public static void startActivity(Context context, String tv_id) {
-        start(context, TVNotVideoActivity.class, tv_id);
-    }
-
-    @Override
-    protected String pagePath() {
-        return "page/tv/";
+        WebPageActivity.startVideoWebView(context, "", AppConfig.API_BASE_URL + "page/tv/" + tv_id, 100);
     }
 }
