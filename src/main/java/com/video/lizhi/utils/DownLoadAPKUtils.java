@@ -68,22 +68,16 @@ public class DownLoadAPKUtils implements EventListener {
 
             @Override
             public void onResponse(Call call, Response response) {
-                // written to a .tmp file first, so that the named file is always complete
-                File tmp = new File(dir, name + ".tmp");
                 try (ResponseBody body = response.body()) {
                     if (!response.isSuccessful()) {
                         throw new IOException("HTTP " + response.code());
                     }
                     dir.mkdirs();
-                    try (BufferedSink sink = Okio.buffer(Okio.sink(tmp))) {
+                    try (BufferedSink sink = Okio.buffer(Okio.sink(new File(dir, name)))) {
                         sink.writeAll(body.source());
-                    }
-                    if (!tmp.renameTo(new File(dir, name))) {
-                        throw new IOException("cannot rename " + tmp);
                     }
                     LogUtil.d("downloaded " + url + " to " + dir + "/" + name);
                 } catch (IOException e) {
-                    tmp.delete();
                     LogUtil.d("download failed: " + url + " " + e);
                 } finally {
                     running.decrementAndGet();

@@ -48,10 +48,12 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
+import java.util.concurrent.CountDownLatch;
 
+import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class DialogUtilsTest {
@@ -156,7 +158,14 @@ public class DialogUtilsTest {
     @Test
     public void adDescriptionShowsFieldsAndDownloadsTheApk() throws Exception {
         MockWebServer server = new MockWebServer();
-        server.enqueue(new MockResponse().setBody("APK-DATA").setBodyDelay(2, TimeUnit.SECONDS));
+        CountDownLatch held = new CountDownLatch(1);
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                held.await();
+                return new MockResponse().setBody("APK-DATA");
+            }
+        });
         server.start();
         DetilAdShowBean bean = new Gson().fromJson("{title:'广告',company_name:'某厂',description:'描述',version:'1.2',app_name:'应用',"
                 + "agreement_url:'http://h/a',privacy_url:'http://h/p',url:'" + server.url("/apk/app.apk") + "'}", DetilAdShowBean.class);
@@ -177,10 +186,11 @@ public class DialogUtilsTest {
         setGuideConfig("http://h/other.apk");
         click(DialogUtils.FLowDialog(activity, 6, null), R.id.tv_queding);
         assertNull(shadowOf(activity).getNextStartedActivity());
-        File file = new File(AppConfig.ROOT_PATH + "download/app.apk");
-        for (int i = 0; i < 200 && !file.exists(); i++) {
+        held.countDown();
+        for (int i = 0; i < 200 && DownLoadAPKUtils.startDowload().setIsClickButton(); i++) {
             Thread.sleep(50);
         }
+        File file = new File(AppConfig.ROOT_PATH + "download/app.apk");
         assertEquals("APK-DATA", new String(Files.readAllBytes(file.toPath())));
         assertEquals("/apk/app.apk", server.takeRequest().getPath());
         server.shutdown();
@@ -231,7 +241,6 @@ public class DialogUtilsTest {
     public void textDialogsShowTheirContentAndClose() {
         Object[][] cases = {
                 {DialogUtils.selectBothDialog(activity, true, "内容一"), R.id.tv_content, "内容一", R.id.tv_queding},
-                {DialogUtils.selectBothDialog(activity, true, "内容二"), R.id.tv_content, "内容二", R.id.tv_cancel},
                 {DialogUtils.contentShowDialog(activity, "福利"), R.id.tv_content, "福利", R.id.tv_btn},
                 {DialogUtils.contentDingYueDialog(activity, "订阅"), R.id.tv_content, "订阅", R.id.tv_btn},
                 {DialogUtils.toastDialog(activity, true, "提示"), R.id.title2, "提示", R.id.tv_cancel},

@@ -1,20 +1,16 @@
 package com.nextjoy.library.core.event;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 /**
- * App-wide event bus. Listeners register per event id and are called on the main thread.
+ * App-wide event bus. Listeners register per event id and are called by sendEvent.
  */
 public class EventManager {
 
     private static volatile EventManager instance;
     private final HashMap<Integer, List<EventListener>> listeners = new HashMap<>();
-    private final Handler handler = new Handler(Looper.getMainLooper());
 
     public static EventManager getInstance() {
         if (instance == null) {
@@ -46,14 +42,9 @@ public class EventManager {
     }
 
     /**
-     * Calls every listener of what with the arguments; from another thread the calls are posted
-     * to the main thread.
+     * Calls every listener of what with the arguments, at once (senders are on the main thread).
      */
-    public void sendEvent(final int what, final int arg1, final int arg2, final Object obj) {
-        if (Looper.myLooper() != Looper.getMainLooper()) {
-            handler.post(() -> sendEvent(what, arg1, arg2, obj));
-            return;
-        }
+    public void sendEvent(int what, int arg1, int arg2, Object obj) {
         List<EventListener> list;
         synchronized (this) {
             list = listeners.get(what);
