@@ -17,6 +17,7 @@ import com.video.lizhi.utils.BitmapLoader;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collection;
 
 /**
  * Grid of saved files. The marker files "imgheader" and "videoheader" are section titles across
@@ -94,19 +95,31 @@ public class DatasPotoAdapter extends BaseRecyclerAdapter<BaseRecyclerAdapter.Ba
             ((TextView) holder.itemView).setText(data.getName().equals("imgheader") ? "图片" : "视频");
             return;
         }
-        ImageView iv_select = holder.itemView.findViewById(R.id.iv_select);
-        BitmapLoader.ins().loadImage(mContext, data.getPath(), holder.itemView.findViewById(R.id.iv_cover));
+        bindCell(mContext, holder, data.getPath(), data, isSelect, selects, mSelectCallBack);
+    }
+
+    /**
+     * Binds a picture cell (datas_poto_item): the cover at path and, in edit mode, the tick of
+     * data, which a tap toggles in selects before telling selectCallBack whether any is ticked.
+     */
+    static <T> void bindCell(Activity context, BaseRecyclerViewHolder holder, String path, final T data, boolean isSelect,
+                             final Collection<T> selects, final SelectCallBack selectCallBack) {
+        final ImageView iv_select = holder.itemView.findViewById(R.id.iv_select);
+        BitmapLoader.ins().loadImage(context, path, holder.itemView.findViewById(R.id.iv_cover));
         iv_select.setVisibility(isSelect ? View.VISIBLE : View.GONE);
         iv_select.setImageResource(selects.contains(data) ? R.drawable.select_ico_ap : R.drawable.no_select_ap);
-        holder.itemView.setOnClickListener(!isSelect ? null : v -> {
-            if (!selects.remove(data)) {
-                selects.add(data);
-            }
-            iv_select.setImageResource(selects.contains(data) ? R.drawable.select_ico_ap : R.drawable.no_select_ap);
-            if (selects.size() > 0) {
-                mSelectCallBack.select();
-            } else {
-                mSelectCallBack.noSelect();
+        holder.itemView.setOnClickListener(!isSelect ? null : new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (!selects.remove(data)) {
+                    selects.add(data);
+                }
+                iv_select.setImageResource(selects.contains(data) ? R.drawable.select_ico_ap : R.drawable.no_select_ap);
+                if (selects.size() > 0) {
+                    selectCallBack.select();
+                } else {
+                    selectCallBack.noSelect();
+                }
             }
         });
     }
