@@ -4,12 +4,14 @@ import android.Manifest;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.nextjoy.library.core.event.EventListener;
@@ -33,34 +35,40 @@ public class MainActivity extends AppCompatActivity implements EventListener {
             Manifest.permission.READ_EXTERNAL_STORAGE};
     private static final int[] TAB_IDS = {R.id.tab_home, R.id.tab_location, R.id.tab_card, R.id.tab_local};
 
-    private final Fragment[] fragments = new Fragment[TAB_IDS.length];
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         for (int i = 0; i < TAB_IDS.length; i++) {
             final int index = i;
-            findViewById(TAB_IDS[i]).setOnClickListener(v -> showTab(index));
+            findViewById(TAB_IDS[i]).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    showTab(index);
+                }
+            });
         }
         showTab(0);
         EventManager.getInstance().registerEventListener(615536, this);
     }
 
+    /** The tab fragments are kept in the FragmentManager as "tab" + index, so a restore reuses them. */
     private void showTab(int index) {
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        for (int i = 0; i < fragments.length; i++) {
-            if (i != index && fragments[i] != null) {
-                transaction.hide(fragments[i]);
+        FragmentManager manager = getSupportFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
+        for (int i = 0; i < TAB_IDS.length; i++) {
+            Fragment fragment = manager.findFragmentByTag("tab" + i);
+            if (i != index && fragment != null) {
+                transaction.hide(fragment);
             }
             ((TextView) findViewById(TAB_IDS[i])).setTextColor(i == index ? Color.parseColor("#FF5722") : Color.parseColor("#666666"));
         }
-        if (fragments[index] == null) {
-            fragments[index] = index == 0 ? new AuditHomeFragment() : index == 1 ? new LocationFragment()
-                    : index == 2 ? new VideoCardFragment() : new LocalVideoPlayFragment();
-            transaction.add(R.id.main_container, fragments[index]);
+        Fragment fragment = manager.findFragmentByTag("tab" + index);
+        if (fragment == null) {
+            transaction.add(R.id.main_container, index == 0 ? new AuditHomeFragment() : index == 1 ? new LocationFragment()
+                    : index == 2 ? new VideoCardFragment() : new LocalVideoPlayFragment(), "tab" + index);
         } else {
-            transaction.show(fragments[index]);
+            transaction.show(fragment);
         }
         transaction.commitNow();
     }

@@ -19,11 +19,13 @@ import com.video.lizhi.AppConfig;
 import com.video.lizhi.R;
 import com.video.lizhi.utils.PreferenceHelper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -34,12 +36,19 @@ public class MainActivityTest {
 
     private static final String[] STORAGE = {
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
     public void start() throws Exception {
         AppConfig.API_BASE_URL = BackendServer.start();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+    }
+
+    @After
+    public void stop() {
+        controller.destroy();
     }
 
     @Test
@@ -57,6 +66,10 @@ public class MainActivityTest {
             assertTrue(activity.findViewById(shown[i]).isShown());
             assertFalse(activity.findViewById(shown[(i + 3) % 4]).isShown());
         }
+        // a restore reuses the tabs' fragments
+        activity = controller.recreate().get();
+        assertEquals(4, activity.getSupportFragmentManager().getFragments().size());
+        assertTrue(activity.findViewById(R.id.homeRv).isShown());
     }
 
     @Test
