@@ -3,6 +3,7 @@ package com.video.lizhi.utils;
 import com.nextjoy.library.util.FileUtil;
 
 import java.io.File;
+import java.io.FileFilter;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -42,7 +43,12 @@ public class CopyFolderUtils {
      * folder (e.g. not yet created).
      */
     public static List<File> scanFolder(String dir) {
-        File[] files = new File(dir).listFiles(File::isFile);
+        File[] files = new File(dir).listFiles(new FileFilter() {
+            @Override
+            public boolean accept(File file) {
+                return file.isFile();
+            }
+        });
         if (files == null) {
             return null;
         }

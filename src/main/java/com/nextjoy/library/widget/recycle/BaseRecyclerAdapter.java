@@ -44,10 +44,13 @@ public abstract class BaseRecyclerAdapter<VH extends RecyclerView.ViewHolder, T>
     public void onBindViewHolder(@NonNull final VH holder, int position) {
         onBindViewHolder(holder, position, mDataList.get(position));
         if (mOnItemClickListener != null) {
-            holder.itemView.setOnClickListener(v -> {
-                int pos = holder.getBindingAdapterPosition();
-                if (pos != RecyclerView.NO_POSITION) {
-                    mOnItemClickListener.onItemClick(v, pos, getItemId(pos));
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    int pos = holder.getBindingAdapterPosition();
+                    if (pos != RecyclerView.NO_POSITION) {
+                        mOnItemClickListener.onItemClick(v, pos, getItemId(pos));
+                    }
                 }
             });
         }

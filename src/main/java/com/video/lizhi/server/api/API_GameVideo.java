@@ -62,6 +62,11 @@ public class API_GameVideo {
     }
 
     private static void deliver(StringResponseCallback callback, String result, int code, String message) {
-        new Handler(Looper.getMainLooper()).post(() -> callback.onStringResponse(result, code, message, 0, false));
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onStringResponse(result, code, message, 0, false);
+            }
+        });
     }
 }

@@ -2,6 +2,7 @@ package com.video.lizhi.utils.adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -34,6 +35,11 @@ public class SelectADAdapter extends BaseRecyclerAdapter<BaseRecyclerAdapter.Bas
     @Override
     public void onBindViewHolder(BaseRecyclerViewHolder holder, int position, SelectADInfo data) {
         ((TextView) holder.itemView).setText(data.getName());
-        holder.itemView.setOnClickListener(v -> callback.select(data.getId(), data.getName()));
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                callback.select(data.getId(), data.getName());
+            }
+        });
     }
 }

@@ -2,6 +2,7 @@ package com.video.lizhi.future.res.adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -36,6 +37,11 @@ public class StringSelectAdapter extends BaseRecyclerAdapter<BaseRecyclerAdapter
     @Override
     public void onBindViewHolder(BaseRecyclerViewHolder holder, int position, String data) {
         ((TextView) holder.itemView).setText(data);
-        holder.itemView.setOnClickListener(v -> itemSelectClick.select(position, data));
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                itemSelectClick.select(position, data);
+            }
+        });
     }
 }

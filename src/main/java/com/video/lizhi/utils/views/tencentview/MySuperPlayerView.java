@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.graphics.Color;
+import android.media.MediaPlayer;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.VideoView;
@@ -29,11 +31,14 @@ public class MySuperPlayerView extends FrameLayout {
         setBackgroundColor(Color.BLACK);
         videoView = new VideoView(context);
         addView(videoView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER));
-        videoView.setOnErrorListener((mp, what, extra) -> {
-            if (callback != null) {
-                callback.upError();
+        videoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+            @Override
+            public boolean onError(MediaPlayer mp, int what, int extra) {
+                if (callback != null) {
+                    callback.upError();
+                }
+                return true;
             }
-            return true;
         });
         fullScreen = new TextView(context);
         fullScreen.setText("全屏");
@@ -41,21 +46,24 @@ public class MySuperPlayerView extends FrameLayout {
         fullScreen.setBackgroundColor(0x99000000);
         fullScreen.setPadding(24, 12, 24, 12);
         addView(fullScreen, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.END));
-        fullScreen.setOnClickListener(v -> {
-            isFull = !isFull;
-            fullScreen.setText(isFull ? "退出全屏" : "全屏");
-            if (getContext() instanceof Activity) {
-                ((Activity) getContext()).setRequestedOrientation(isFull
-                        ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        fullScreen.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                isFull = !isFull;
+                fullScreen.setText(isFull ? "退出全屏" : "全屏");
+                if (getContext() instanceof Activity) {
+                    ((Activity) getContext()).setRequestedOrientation(isFull
+                            ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+                }
+                if (callback != null) {
+                    callback.fullScreen(isFull);
+                }
+                if (superPlayEvt != null) {
+                    superPlayEvt.onPlayEvent(isFull ? 2807 : 2808);
+                }
+                // the listener may have resized the parents
+                requestLayout();
             }
-            if (callback != null) {
-                callback.fullScreen(isFull);
-            }
-            if (superPlayEvt != null) {
-                superPlayEvt.onPlayEvent(isFull ? 2807 : 2808);
-            }
-            // the listener may have resized the parents
-            requestLayout();
         });
     }
 
