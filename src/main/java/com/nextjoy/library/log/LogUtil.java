@@ -6,7 +6,7 @@ import android.util.Log;
  * Debug log of the app, under one tag.
  */
 public class LogUtil {
-    private static final String TAG = "lizhi";
+    private static final String TAG = "video";
 
     public static void d(String msg) {
         Log.d(TAG, String.valueOf(msg));

@@ -17,7 +17,7 @@ public class PreferenceHelper {
 
     private PreferenceHelper(Context context) {
         this.context = context;
-        preferences = context.getSharedPreferences("lizhi", Context.MODE_PRIVATE);
+        preferences = context.getSharedPreferences("app_prefs", Context.MODE_PRIVATE);
         editor = preferences.edit();
     }
 

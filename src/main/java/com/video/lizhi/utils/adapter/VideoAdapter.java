@@ -22,6 +22,7 @@ import com.video.lizhi.server.entry.SeriesInfo;
 import com.video.lizhi.utils.majia.LocalVideoPlayActivity;
 import com.video.lizhi.utils.views.tencentview.MySuperPlayerView;
 
+import java.io.IOException;
 import java.util.ArrayList;
 
 public class VideoAdapter extends RecyclerView.Adapter {
@@ -60,7 +61,12 @@ public class VideoAdapter extends RecyclerView.Adapter {
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         } finally {
-            try { retriever.release(); } catch (java.io.IOException e) { e.printStackTrace(); } // throws since API 29
+            // release() declares IOException since API 29
+            try {
+                retriever.release();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return bitmap;
     }

@@ -88,7 +88,10 @@ public class ShowDataListFragment extends BaseFragment implements View.OnClickLi
                     selectPotoAdapter.remove();
 
                     selectPotoAdapter.setState(false);
-                    if (result.size() == 0 && rl_nodata != null) rl_nodata.setVisibility(View.VISIBLE);
+                    if (result.size() == 0) {
+                        if (rl_nodata != null)
+                            rl_nodata.setVisibility(View.VISIBLE);
+                    }
                 }
             }
         });

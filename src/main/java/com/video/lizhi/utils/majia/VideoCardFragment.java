@@ -63,7 +63,7 @@ public class VideoCardFragment extends BaseFragment implements View.OnClickListe
                     EventManager.getInstance().sendEvent(615536, 0, 0, null);
                     return;
                 }
-                // The picker result is passed on in mode 1, using x() of the first item only.
+                // The picker result is passed on in mode 1, using getRealPath() of the first item only.
                 // onResult relies on at least one item being returned.
                 PictureSelector.create(getActivity())
                         .openGallery(SelectMimeType.ofVideo())

@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.provider.OpenableColumns;
 import android.view.View;
 
@@ -194,14 +193,14 @@ public class LocalVideoPlayFragmentTest {
         store("permission", true);
         start();
         for (int id : new int[]{R.id.audio, R.id.photo}) {
-            // the picker ignores calls less than 600 ms apart
-            ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", SystemClock.elapsedRealtime() - 1000);
+            // the picker ignores taps < 600 ms apart
+            ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", -1000L);
             click(id);
             assertEquals(PictureSelectorSupporterActivity.class.getName(),
                     shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
             ArrayList<LocalMedia> result = new ArrayList<>();
             result.add(LocalMedia.generateLocalMedia("/sdcard/m", "audio/mpeg"));
-            ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", SystemClock.elapsedRealtime() - 1000);
+            ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", -1000L);
             SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(result);
             assertNull(shadowOf(activity).getNextStartedActivity());
             shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(100));

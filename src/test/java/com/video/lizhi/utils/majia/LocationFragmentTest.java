@@ -40,9 +40,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -57,9 +57,7 @@ public class LocationFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        Field last = DoubleUtils.class.getDeclaredField("lastClickTime"); // the picker ignores calls < 600 ms apart
-        last.setAccessible(true);
-        last.setLong(null, 0);
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", -1000L); // the picker ignores taps < 600 ms apart
         CopyFolderUtils.deleteDirectory(AppConfig.ROOT_PATH);
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         LocationFragment fragment = new LocationFragment();

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.utils.DoubleUtils;
+import com.nextjoy.library.core.event.EventListener;
 import com.nextjoy.library.core.event.EventManager;
 import com.nextjoy.library.util.FileUtil;
 import com.video.lizhi.AppConfig;
@@ -26,6 +27,7 @@ import com.video.lizhi.R;
 import com.video.lizhi.future.main.acitivity.FragmentContainerActivityNew;
 import com.video.lizhi.utils.PreferenceHelper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -46,6 +48,8 @@ public class VideoToolsTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
     private FragmentActivity activity;
+    private final List<Integer> events = new ArrayList<>();
+    private final EventListener listener = (what, a1, a2, obj) -> events.add(what);
 
     @Before
     public void clearFolders() {
@@ -53,13 +57,17 @@ public class VideoToolsTest {
         FileUtil.deleteDir(AppConfig.ROOT_PATH);
     }
 
+    @After
+    public void stopListening() {
+        EventManager.getInstance().unregisterEventListener(615536, listener);
+    }
+
     @Test
     public void cardButtonsAskPermissionThenOpenTheTools() {
         activity = open(-1);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new VideoCardFragment()).commitNow();
         int[] buttons = {R.id.ll_poto_selects, R.id.select_video, R.id.select_poto_play, R.id.select_play, R.id.poto_chakan};
-        List<Integer> events = new ArrayList<>();
-        EventManager.getInstance().registerEventListener(615536, (what, a1, a2, obj) -> events.add(what));
+        EventManager.getInstance().registerEventListener(615536, listener);
         for (int id : buttons) {
             click(id);
         }
@@ -185,7 +193,7 @@ public class VideoToolsTest {
 
     /** Taps the view that opens the picker, then answers the picker with these files. */
     private void pick(View trigger, File... files) {
-        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", -1000L);
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", -1000L); // the picker ignores taps < 600 ms apart
         trigger.performClick();
         ArrayList<LocalMedia> picked = new ArrayList<>();
         for (File file : files) {
