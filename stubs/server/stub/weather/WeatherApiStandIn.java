@@ -1,14 +1,11 @@
 /*
- * Stands in for the weather API server that weather.client.WeatherClient calls: every path of
- * v7/sdk5 (weather, grid weather, minutely, historical, air, astronomy, indices, ocean, warning,
- * tropical), airquality/v1/sdk5 and geo/v2/sdk5. It serves HTTPS on port 443 of the first free
- * loopback address 127.0.0.N, with a certificate made for that address at start; it answers only
- * requests that carry "Authorization: Bearer <token>" with the token it was started with, computes
- * every answer from the request (Answers) and sends errors as the API does (ApiError).
+ * Stands in for the weather API server that weather.client.WeatherClient calls (v7/sdk5, airquality/v1/sdk5,
+ * geo/v2/sdk5): HTTPS on port 443 of the first free 127.0.0.N, with a certificate made for it at start. It
+ * answers only "Authorization: Bearer <its token>", computes each answer from the request (Answers), sends
+ * errors as the API does and keeps the last request in last.
  *
- * Start: String host = WeatherApiStandIn.start(token); point javax.net.ssl.trustStore at
- * trustStore() (type PKCS12, password TRUST_PASSWORD) and, under Robolectric, call signApp(context);
- * then build the client with new WeatherClient(context, host).
+ * Start: String host = WeatherApiStandIn.start(token); point javax.net.ssl.trustStore at trustStore() (type
+ * PKCS12, password TRUST_PASSWORD), under Robolectric call signApp(context), then new WeatherClient(context, host).
  */
 package stub.weather;
 
@@ -27,6 +24,7 @@ import java.net.BindException;
 import java.net.InetAddress;
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
+import java.util.List;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -42,6 +40,8 @@ public final class WeatherApiStandIn {
     private static final Logger SERVER_LOG = Logger.getLogger(MockWebServer.class.getName());
     private static final Gson GSON = new Gson();
 
+    /** The last request the server received. */
+    public static volatile RecordedRequest last;
     private static volatile String token;
     private static String host;
     private static File trustStore;
@@ -50,10 +50,7 @@ public final class WeatherApiStandIn {
     private WeatherApiStandIn() {
     }
 
-    /**
-     * Starts the server once (later calls only change the token) and returns its host, e.g.
-     * "127.0.0.2".
-     */
+    /** Starts the server once (later calls only change the token) and returns its host, e.g. "127.0.0.2". */
     public static synchronized String start(String token) throws IOException, GeneralSecurityException {
         WeatherApiStandIn.token = token;
         SERVER_LOG.setLevel(Level.WARNING);
@@ -70,8 +67,11 @@ public final class WeatherApiStandIn {
             });
             try {
                 server.start(InetAddress.getByName(ip), 443);
-            } catch (BindException taken) {
-                continue;
+            } catch (BindException e) {
+                if (String.valueOf(e.getMessage()).contains("in use")) {
+                    continue;
+                }
+                throw e;
             }
             KeyStore store = KeyStore.getInstance("PKCS12");
             store.load(null, null);
@@ -95,28 +95,43 @@ public final class WeatherApiStandIn {
         return trustStore.getPath();
     }
 
-    /**
-     * Gives the app package a signing certificate under Robolectric (the client sends its SHA-1);
-     * the server's own certificate serves.
-     */
+    /** Gives the app package a signing certificate under Robolectric (the client sends its SHA-1): the server's. */
     public static void signApp(Context context) throws GeneralSecurityException {
         shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).signatures =
                 new Signature[] {new Signature(certificate.certificate().getEncoded())};
     }
 
     private static MockResponse answer(RecordedRequest request) {
-        int status = 200;
-        Object body;
+        last = request;
+        ApiError e;
         try {
             if (!("Bearer " + token).equals(request.getHeader("Authorization"))) {
-                throw ApiError.unauthorized();
+                throw new ApiError(401, "The token is missing or not valid.", null);
             }
-            body = new Answers(host, request.getRequestUrl()).answer();
-        } catch (ApiError e) {
-            status = e.status;
-            body = e.json(host);
+            return json(200, new Answers(host, request.getRequestUrl()).answer());
+        } catch (ApiError error) {
+            e = error;
+        } catch (RuntimeException error) {
+            e = new ApiError(400, error.getMessage(), null);
         }
-        return new MockResponse().setResponseCode(status).setHeader("Content-Type", "application/json")
-                .setBody(GSON.toJson(body));
+        String title = e.status == 400 ? "Bad Request" : e.status == 401 ? "Unauthorized" : "Not Found";
+        return json(e.status, Answers.o("error", Answers.o("status", e.status, "type", "https://" + host + "/errors/"
+                + e.status, "title", title, "detail", e.getMessage(), "invalidParams", e.param == null ? null : List.of(e.param))));
+    }
+
+    private static MockResponse json(int status, Object body) {
+        return new MockResponse().setResponseCode(status).setHeader("Content-Type", "application/json").setBody(GSON.toJson(body));
+    }
+
+    /** An error answer: 400 (naming the parameter), 401 or 404, and its detail. */
+    static final class ApiError extends RuntimeException {
+        final int status;
+        final String param;
+
+        ApiError(int status, String detail, String param) {
+            super(detail);
+            this.status = status;
+            this.param = param;
+        }
     }
 }

@@ -1,7 +1,5 @@
 package weather.client;
 
-import static org.junit.Assert.assertNotNull;
-
 import android.content.Context;
 
 import com.qweather.sdk.response.error.ErrorResponse;
@@ -10,7 +8,7 @@ import http.RateLimiter;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
-import java.util.function.Consumer;
+import java.util.function.BiConsumer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,6 +42,7 @@ public abstract class WeatherTestBase {
     public void stopClient() {
         client.httpClient.dispatcher().executorService().shutdown();
         client.httpClient.connectionPool().evictAll();
+        WeatherClient.instance = null;
     }
 
     /** What one call reported. */
@@ -72,10 +71,10 @@ public abstract class WeatherTestBase {
         }
     }
 
-    /** Makes one call and waits for what it reports. */
-    static <T> Result<T> call(Consumer<ResultCallback<T>> call) throws InterruptedException {
+    /** Makes one call, e.g. call(client::getWeatherNow, params), and waits for what it reports. */
+    static <P, T> Result<T> call(BiConsumer<P, ResultCallback<T>> method, P params) throws InterruptedException {
         Result<T> result = new Result<>();
-        call.accept(result);
+        method.accept(params, result);
         if (!result.done.await(20, TimeUnit.SECONDS)) {
             throw new AssertionError("no answer");
         }
@@ -83,13 +82,11 @@ public abstract class WeatherTestBase {
     }
 
     /** Makes one call that must succeed and returns its response. */
-    static <T> T ok(Consumer<ResultCallback<T>> call) throws InterruptedException {
-        Result<T> result = call(call);
+    static <P, T> T ok(BiConsumer<P, ResultCallback<T>> method, P params) throws InterruptedException {
+        Result<T> result = call(method, params);
         if (result.response == null) {
-            throw new AssertionError("failed: " + (result.error != null ? result.error.getError().getDetail() : result.throwable),
-                    result.throwable);
+            throw new AssertionError(result.error != null ? result.error.getError().getDetail() : "failed", result.throwable);
         }
-        assertNotNull(result.response);
         return result.response;
     }
 }
