@@ -74,9 +74,9 @@ public class MainActivityTest {
 
     @Test
     public void guardedTapAsksForStorageAndGoesThroughOnceGranted() {
-        activity.findViewById(R.id.tab_card).performClick();
-        View join = activity.findViewById(R.id.select_video);
-        join.performClick();
+        activity.findViewById(R.id.tab_local).performClick();
+        View local = activity.findViewById(R.id.local);
+        local.performClick();
         assertArrayEquals(STORAGE, shadowOf(activity).getLastRequestedPermission().requestedPermissions);
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(activity).getNextStartedActivity().getAction());
         assertNull(shadowOf(activity).getNextStartedActivity());
@@ -84,9 +84,9 @@ public class MainActivityTest {
         activity.onRequestPermissionsResult(1, STORAGE, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
         assertFalse(PreferenceHelper.ins().getBooleanShareData("permission", false));
         activity.onRequestPermissionsResult(1, STORAGE, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
-        join.performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(FragmentContainerActivityNew.class.getName(), next.getComponent().getClassName());
-        assertEquals(2, next.getIntExtra("mode", 0));
+        local.performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        assertEquals("video/*", picker.getType());
     }
 }
