@@ -201,6 +201,8 @@ public class DialogUtilsTest {
         List<Double> got = new ArrayList<>();
         Dialog d = DialogUtils.ceshidialog(activity, 10, got::add);
         assertEquals("飞机", text(d, R.id.tv_title));
+        idle();
+        assertTrue(d.getWindow().getDecorView().getWidth() > AppConfig.getScreenWidth() / 2);
         assertEquals(R.drawable.feiji_ap, shadowOf(((ImageView) d.findViewById(R.id.iv_ico)).getDrawable()).getCreatedFromResId());
         assertEquals("你的网速达到了10.0m/s,相当于50~100M专用宽带，超越了20.0%的用户", text(d, R.id.tv_content));
         click(d, R.id.tv_cancel);
@@ -378,6 +380,7 @@ public class DialogUtilsTest {
         assertEquals("下一集", text(d, R.id.tv_c1));
         assertEquals("第2集", text(d, R.id.tv_c2));
         idleFor(5);
+        assertTrue(d.getWindow().getDecorView().getWidth() > AppConfig.getScreenWidth() / 2);
         assertEquals("立即去看(10)", text(d, R.id.tv_b1));
         assertTrue(calls.isEmpty());
         idleFor(10);

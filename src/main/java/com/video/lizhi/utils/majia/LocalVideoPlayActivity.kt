@@ -68,8 +68,8 @@ class LocalVideoPlayActivity :BaseActivity(){
                 }
                 2808 -> {
                     isFull = false
-                    rl_video_root.layoutParams.width = AppConfig.getScreenWidth()
-                    rl_video_root.layoutParams.height = AppConfig.getScreenWidth() * 9 / 16
+                    rl_video_root.layoutParams.width = AppConfig.getScreenHeight()
+                    rl_video_root.layoutParams.height = AppConfig.getScreenHeight() * 9 / 16
                 }
             }
         }

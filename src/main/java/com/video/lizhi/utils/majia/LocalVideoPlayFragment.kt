@@ -156,6 +156,7 @@ class LocalVideoPlayFragment : BaseFragment(){
                 override fun confirm() {
                     locals.removeAt(it)
                     videoAdapter?.notifyDataSetChanged()
+                    llNoHistory?.visibility = if (locals.isEmpty()) View.VISIBLE else View.GONE
                     PreferenceHelper.ins().storeShareStringData("local_video_path", gson.toJson(locals))
                     PreferenceHelper.ins().commit()
                 }

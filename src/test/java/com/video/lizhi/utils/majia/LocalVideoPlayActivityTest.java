@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowVideoView;
 
@@ -101,6 +102,9 @@ public class LocalVideoPlayActivityTest {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
         assertEquals(AppConfig.getScreenHeight(), box.width);
         assertEquals(width, box.height);
+        // the player reports 2808 before the screen has turned back
+        RuntimeEnvironment.setQualifiers("+land");
+        assertEquals(width, AppConfig.getScreenHeight());
         player.getChildAt(1).performClick();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
         assertEquals(width, box.width);

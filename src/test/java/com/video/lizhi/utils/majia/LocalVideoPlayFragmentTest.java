@@ -179,13 +179,17 @@ public class LocalVideoPlayFragmentTest {
         list.getChildAt(0).findViewById(R.id.iv_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_queding).performClick();
         assertEquals("[\"/sdcard/b.mp4\"]", PreferenceHelper.ins().getStringShareData("local_video_path", ""));
+        shadowOf(getMainLooper()).idle();
+        list.getChildAt(0).findViewById(R.id.iv_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_queding).performClick();
+        assertEquals(View.VISIBLE, root.findViewById(R.id.ll_no_history).getVisibility());
 
-        // the player deleted the rest
-        store("local_video_path", "[]");
+        // the player saved one again
+        store("local_video_path", "[\"/sdcard/c.mp4\"]");
         controller.pause().resume();
         shadowOf(getMainLooper()).idle();
-        assertEquals(View.VISIBLE, root.findViewById(R.id.ll_no_history).getVisibility());
-        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(View.GONE, root.findViewById(R.id.ll_no_history).getVisibility());
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 
     @Test

@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -151,9 +152,13 @@ public class LocationFragmentTest {
     private static View openList(Intent intent, String s) {
         assertEquals(0, intent.getIntExtra("mode", -1));
         assertEquals(s, intent.getStringExtra("s"));
-        FragmentContainerActivityNew screen = Robolectric.buildActivity(FragmentContainerActivityNew.class, intent).setup().get();
+        ActivityController<FragmentContainerActivityNew> screen = Robolectric.buildActivity(FragmentContainerActivityNew.class, intent).setup();
         idle();
-        return screen.findViewById(android.R.id.content);
+        // the phone turns
+        RuntimeEnvironment.setQualifiers("+land");
+        screen.configurationChange();
+        idle();
+        return screen.get().findViewById(android.R.id.content);
     }
 
     @Test
@@ -264,6 +269,7 @@ public class LocationFragmentTest {
     @Test
     public void playAllPreviewsThePickedMedia() throws Exception {
         permit();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // both picker screens are declared
         ArrayList<LocalMedia> picked = medias(media(AppConfig.ROOT_PATH + "dcim", "a.png"), media(AppConfig.ROOT_PATH + "dcim", "v.mp4"));
         picker(R.id.select_play, SelectMimeType.ofAll()).onResult(picked);
         idle();
