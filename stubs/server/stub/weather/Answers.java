@@ -1,10 +1,12 @@
 /*
  * Part of the weather API stand-in (see WeatherApiStandIn): the answer to one request. Place (places.csv),
- * dates, hours and counts come from the request, sunrise and sunset from coordinates and date; other
- * fields get plausible values that depend only on place, time and index (FIELDS).
+ * dates, hours and counts come from the request, sunrise, sunset and the sun's position from coordinates
+ * and time, the moon's phase from time, nearby places from coordinates; other fields get plausible values
+ * that depend only on place, time and index (FIELDS).
  */
 package stub.weather;
 
+import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
@@ -12,6 +14,7 @@ import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -33,6 +36,9 @@ final class Answers {
     static final String LEVEL = "aqi level category primary", AQ = LEVEL + " " + String.join(" ", POLLUTANTS);
     static final String[] INDICES = {"运动", "洗车", "穿衣", "钓鱼", "紫外线", "旅游", "花粉过敏", "舒适度", "感冒",
             "空气污染扩散条件", "空调开启", "太阳镜", "化妆", "晾晒", "交通", "防晒"};
+    /** A new moon, and the mean synodic month in days. */
+    static final Instant NEW_MOON = Instant.parse("2000-01-06T18:14:00Z");
+    static final double SYNODIC_MONTH = 29.530588;
 
     static {
         for (String f : ("temp=-5:35 feelsLike=-8:36 dew=-12:24 tempMax=18:38 tempMin=8:28 humidity=25:98 precip=0.0:6.0 "
@@ -40,13 +46,11 @@ final class Answers {
                 + "wind360=0|90|180|270 windDir=北风|东风|南风|西风 windScale=1:6 windSpeed=2:38 "
                 + "moonrise=06:12|11:40|17:55|23:20 moonset=17:30|23:05|05:40|11:10 "
                 + "moonPhase=新月|蛾眉月|上弦月|盈凸月|满月|亏凸月|下弦月|残月 moonPhaseIcon=800|801|802|803|804|805|806|807 "
-                + "moonValue=0.0|0.12|0.25|0.38|0.5|0.62|0.75|0.88 illumination=0|25|50|75|100|75|50|25 "
                 + "aqi=35|80|130|175|240|330 level=1|2|3|4|5|6 category=优|良|轻度污染|中度污染|重度污染|严重污染 "
                 + "primary=NA|pm10|pm2p5|no2|o3|pm2p5 pm2p5=5:250 pm10=10:300 no2=5:120 so2=2:40 co=0.2:3.0 o3=20:220 "
                 + "indexLevel=1|2|3|4 indexCategory=适宜|较适宜|较不宜|不宜 height=0.3:4.5 high=2.5:4.5 low=0.2:1.5 "
                 + "speed=10:120 speedMax=60:160 dir360=0:359 precip5=0.0:0.5 precipType=rain|snow "
-                + "summary=未来两小时无降水|十分钟后开始下小雨|正在下小雨，一小时后停 hourAngle=-180.0:180.0 "
-                + "solarElevationAngle=-30.0:80.0 solarAzimuthAngle=0.0:359.9 type=TD|TS|STS|TY|STY|SuperTY "
+                + "summary=未来两小时无降水|十分钟后开始下小雨|正在下小雨，一小时后停 type=TD|TS|STS|TY|STY|SuperTY "
                 + "stormPressure=1000|990|975|960|940|915 stormWind=15|20|28|37|46|58 moveSpeed=8:30 "
                 + "moveDir=N|NE|E|SE|S|SW|W|NW move360=0|45|90|135|180|225|270|315 radius=50:300 "
                 + "warningType=1006|1003|1009|1004 typeName=大风|暴雨|高温|寒潮 severity=Minor|Moderate|Severe "
@@ -104,7 +108,11 @@ final class Answers {
         }
         double lo = Double.parseDouble(range[0]), v = lo + random.nextDouble() * (Double.parseDouble(range[1]) - lo);
         v = imperial && temp ? v * 9 / 5 + 32 : v;
-        return range[0].contains(".") ? String.format(Locale.ROOT, "%.1f", v) : String.valueOf(Math.round(v));
+        return range[0].contains(".") ? decimal(v) : String.valueOf(Math.round(v));
+    }
+
+    private static String decimal(double v) {
+        return String.format(Locale.ROOT, "%.1f", Math.round(v * 10) / 10.0);
     }
 
     /** Puts each key ("name", or "name=field"; "wind" for its four fields) with its value for seed. */
@@ -127,13 +135,18 @@ final class Answers {
         return list;
     }
 
-    /** Puts sunrise and sunset of a day (NOAA's approximations), "" when the sun stays up or down all day. */
+    /** The equation of time (minutes) and the sun's declination (radians) at a time (NOAA's approximations). */
+    private static double[] eqDec(LocalDateTime t) {
+        double g = 2 * Math.PI / 365 * (t.getDayOfYear() - 1 + (t.getHour() + t.getMinute() / 60.0 - 12) / 24);
+        return new double[] {229.18 * (0.000075 + 0.001868 * Math.cos(g) - 0.032077 * Math.sin(g) - 0.014615 * Math.cos(2 * g)
+                - 0.040849 * Math.sin(2 * g)), 0.006918 - 0.399912 * Math.cos(g) + 0.070257 * Math.sin(g)
+                - 0.006758 * Math.cos(2 * g) + 0.000907 * Math.sin(2 * g)};
+    }
+
+    /** Puts sunrise and sunset of a day, "" when the sun stays up or down all day. */
     private static Map<String, Object> sun(Map<String, Object> m, Place p, LocalDateTime day, DateTimeFormatter f) {
-        double g = 2 * Math.PI / 365 * (day.getDayOfYear() - 1), phi = Math.toRadians(p.lat);
-        double eq = 229.18 * (0.000075 + 0.001868 * Math.cos(g) - 0.032077 * Math.sin(g) - 0.014615 * Math.cos(2 * g)
-                - 0.040849 * Math.sin(2 * g));
-        double dec = 0.006918 - 0.399912 * Math.cos(g) + 0.070257 * Math.sin(g) - 0.006758 * Math.cos(2 * g)
-                + 0.000907 * Math.sin(2 * g);
+        double[] s = eqDec(day.plusHours(12));
+        double phi = Math.toRadians(p.lat), eq = s[0], dec = s[1];
         double ha = 4 * Math.toDegrees(Math.acos(Math.cos(Math.toRadians(90.833)) / (Math.cos(phi) * Math.cos(dec))
                 - Math.tan(phi) * Math.tan(dec)));
         double noon = 720 - 4 * p.lon - eq + p.zone.getRules().getOffset(day.plusHours(12)).getTotalSeconds() / 60.0;
@@ -239,19 +252,39 @@ final class Answers {
                 return sun(ok(p), p, date(), Place.TIME);
             case "astronomy/moon":
                 for (int h = 0; h < 24; h++) {
-                    list.add(fill(o("fxTime", p.time(date().plusHours(h))), seed(p.id, date()),
-                            "value=moonValue name=moonPhase illumination icon=moonPhaseIcon"));
+                    // the share of the synodic month since new moon; eight phases centred on 0, 1/8, ..., 7/8
+                    Instant at = date().plusHours(h).atZone(p.zone).toInstant();
+                    double age = (ChronoUnit.MINUTES.between(NEW_MOON, at) / 1440.0 / SYNODIC_MONTH % 1 + 1) % 1;
+                    int phase = (int) Math.round(age * 8) % 8;
+                    list.add(o("fxTime", p.time(date().plusHours(h)), "value", String.valueOf(Math.round(age * 100) % 100 / 100.0),
+                            "name", FIELDS.get("moonPhase").split("\\|")[phase],
+                            "illumination", String.valueOf(Math.round(50 * (1 - Math.cos(2 * Math.PI * age)))),
+                            "icon", String.valueOf(800 + phase)));
                 }
                 Map<String, Object> body = ok(p, "moonPhase", list), rise = fill(o(), seed(p.id, date()), "moonrise moonset");
                 rise.replaceAll((k, v) -> p.time(date().with(LocalTime.parse((String) v))));
                 body.putAll(rise);
                 return body;
             case "astronomy/solar-elevation-angle":
-                return fill(o("code", "200", "solarHour", param("time"), "refer", REFER),
-                        seed(p.id, date(), param("time"), param("tz"), param("alt")), "hourAngle solarElevationAngle solarAzimuthAngle");
+                return solarPosition(p);
             default:
                 throw new ApiError(404, "No such path: " + path + ".", null);
         }
+    }
+
+    /** The sun's position (degrees) at the request's date and time ("HHmm") in zone tz ("0800"), as seen from alt (m). */
+    private Map<String, Object> solarPosition(Place p) {
+        LocalDateTime t = date().with(LocalTime.parse(param("time"), DateTimeFormatter.ofPattern("HHmm")));
+        int tz = Integer.parseInt(param("tz").replace("+", ""));
+        double[] s = eqDec(t);
+        // true solar time (minutes), hour angle; refraction (Saemundsson) scaled by the air pressure at alt
+        double solar = ((t.getHour() * 60 + t.getMinute() + s[0] + 4 * p.lon - tz / 100 * 60 - tz % 100) % 1440 + 1440) % 1440;
+        double ha = Math.toRadians(solar / 4 - 180), phi = Math.toRadians(p.lat);
+        double e = Math.toDegrees(Math.asin(Math.sin(phi) * Math.sin(s[1]) + Math.cos(phi) * Math.cos(s[1]) * Math.cos(ha)));
+        double az = Math.toDegrees(Math.atan2(Math.sin(ha), Math.cos(ha) * Math.sin(phi) - Math.tan(s[1]) * Math.cos(phi))) + 180;
+        e += e > -1 ? Math.exp(-Double.parseDouble(param("alt")) / 8434) * 1.02 / 60 / Math.tan(Math.toRadians(e + 10.3 / (e + 5.11))) : 0;
+        return o("code", "200", "solarHour", String.format(Locale.ROOT, "%02d%02d", (int) solar / 60, (int) solar % 60), "hourAngle",
+                decimal(solar / 4 - 180), "solarElevationAngle", decimal(e), "solarAzimuthAngle", decimal(az), "refer", REFER);
     }
 
     /** Whether a place has a warning in force: about one in three, always the same. */
@@ -334,14 +367,23 @@ final class Answers {
         return m;
     }
 
+    /** Cities and POIs: by name or id (in adm, or city, when given), top cities, or POIs within radius km, nearest first. */
     private Object geo(String what) {
-        boolean city = what.startsWith("city/");
+        boolean city = what.startsWith("city/"), near = what.equals("poi/range");
         String q = what.equals("city/top") ? "" : param("location"), type = city ? "city" : param("type");
-        String range = url.queryParameter("range"), number = url.queryParameter("number");
+        String range = url.queryParameter("range"), number = url.queryParameter("number"), in = url.queryParameter(city ? "adm" : "city");
+        String radius = url.queryParameter("radius");
+        Place at = near ? Place.resolve(q) : null;
+        List<Place> places = new ArrayList<>(Place.ALL);
+        if (near) {
+            places.sort(Comparator.comparingDouble(at::km));
+        }
         List<Object> list = new ArrayList<>();
-        for (Place p : Place.ALL) {
-            if (p.kind.equals(type) && (range == null || p.cc.equals(range)) && (!what.endsWith("lookup") || p.id.equals(q)
-                    || p.name.contains(q) || p.en.toLowerCase(Locale.ROOT).contains(q.toLowerCase(Locale.ROOT)))
+        for (Place p : places) {
+            if (p.kind.equals(type) && (range == null || p.cc.equals(range)) && (in == null || in.equals(p.adm1) || in.equals(p.adm2))
+                    && (!what.endsWith("lookup") || p.id.equals(q) || p.name.contains(q)
+                    || p.en.toLowerCase(Locale.ROOT).contains(q.toLowerCase(Locale.ROOT)))
+                    && (!near || at.km(p) <= (radius == null ? 5 : Double.parseDouble(radius)))
                     && list.size() < (number == null ? 10 : Integer.parseInt(number))) {
                 list.add(p.json(host));
             }

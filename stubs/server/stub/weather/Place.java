@@ -73,6 +73,13 @@ final class Place {
         return LocalDateTime.now(zone).withSecond(0).withNano(0);
     }
 
+    /** Great-circle distance to another place in km. */
+    double km(Place to) {
+        double h = Math.pow(Math.sin(Math.toRadians(to.lat - lat) / 2), 2) + Math.cos(Math.toRadians(lat))
+                * Math.cos(Math.toRadians(to.lat)) * Math.pow(Math.sin(Math.toRadians(to.lon - lon) / 2), 2);
+        return 12742 * Math.asin(Math.sqrt(h));
+    }
+
     Map<String, Object> json(String host) {
         ZonedDateTime now = ZonedDateTime.now(zone);
         return Answers.o("name", name, "id", id, "lat", String.valueOf(lat), "lon", String.valueOf(lon), "adm2", adm2,

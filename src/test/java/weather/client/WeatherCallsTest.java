@@ -111,8 +111,10 @@ public class WeatherCallsTest extends WeatherTestBase {
         assertTrue(ok(client::getAstronomySun, new AstroLocationParams("10001", "20240621")).getSunrise().startsWith("2024-06-21T0"));
         assertTrue(ok(client::getAstronomyMoon, new LangCoordinateParams("10001", "20240622")).getMoonPhase().get(0).getFxTime()
                 .startsWith("2024-06-22T"));
-        assertNotNull(ok(client::getSolarElevationAngle, new AstroTimeParams("116.41,39.92", "20240621", "1214", "0800", "43"))
-                .getSolarElevationAngle());
+        assertEquals("满月", ok(client::getAstronomyMoon, new LangCoordinateParams("10001", "20240622")).getMoonPhase().get(23).getName());
+        // Beijing near solar noon at the solstice: 90 - 39.92 + 23.44 degrees
+        assertEquals(73.5, Double.parseDouble(ok(client::getSolarElevationAngle,
+                new AstroTimeParams("116.41,39.92", "20240621", "1214", "0800", "43")).getSolarElevationAngle()), 0.3);
     }
 
     @Test
@@ -144,10 +146,11 @@ public class WeatherCallsTest extends WeatherTestBase {
 
     @Test
     public void geo() throws Exception {
-        assertEquals("10001", ok(client::getGeoCityLookup, new GeoQueryParams("北京")).getLocation().get(0).getId());
+        assertEquals("10005", ok(client::getGeoCityLookup, new GeoQueryParams("州").setAdm("浙江省")).getLocation().get(0).getId());
         assertEquals(3, ok(client::getGeoCityTop, new GeoOptionsParams().setRange(Range.CN).setNumber(3)).getTopCityList().size());
         assertEquals("P10001", ok(client::getGeoPoi, new PoiSearchParams("故宫", Poi.SCENIC).setCity("北京")).getPoi().get(0).getId());
-        assertEquals("scenic", ok(client::getGeoPoiNearby, new PoiRadiusParams("116.41,39.88", Poi.SCENIC)).getPoi().get(0).getType());
+        assertEquals("P10004", ok(client::getGeoPoiNearby, new PoiRadiusParams("121.49,31.24", Poi.SCENIC).setRadius(2)).getPoi().get(0)
+                .getId());
         assertEquals(404, call(client::getGeoCityLookup, new GeoQueryParams("北京").setRange(Range.US)).error.getError().getStatus());
     }
 }
