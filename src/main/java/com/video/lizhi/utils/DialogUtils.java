@@ -1089,7 +1089,8 @@ public class DialogUtils {
 
             @Override
             public void onDismiss(DialogInterface dialog) {
-
+                // Stops the page and the pending script injections.
+                ((WebView) view1.findViewById(R.id.web_view)).destroy();
             }
         });
         WebView mWebView = view1.findViewById(R.id.web_view);

@@ -170,7 +170,8 @@ class AuditHomeFragment :BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-
+        // initView binds the reused pager again when the view comes back.
+        fragmentViewPager?.clearOnPageChangeListeners()
     }
 
 

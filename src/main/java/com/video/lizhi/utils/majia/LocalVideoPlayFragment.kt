@@ -203,6 +203,7 @@ class LocalVideoPlayFragment : BaseFragment(){
                         e.printStackTrace()
                     }
                 }
+                close()
             }
         }
         // When the scheme is neither file nor content, or the query returns no row, file is still
@@ -266,12 +267,11 @@ class LocalVideoPlayFragment : BaseFragment(){
             }
         }
         // On API 29 and above, content URIs are copied into the app's external cache, and the path
-        // of that copy is returned rather than the original location.
+        // of that copy is returned rather than the original location. Below it, a file URI gives
+        // its path and a content URI its DATA column.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
             uriToFileApiQ(context,imageUri)
-        } else if ("file".equals(imageUri.scheme, ignoreCase = true)) {
-            imageUri.path
-        }else null
+        } else getRealFilePath(context, imageUri)
     }
 
     /**
@@ -318,7 +318,7 @@ class LocalVideoPlayFragment : BaseFragment(){
             if(data!=null&&data!!.data!=null){
                 val uri = data!!.data  //此处为所选文件的URI
                 try {
-                    val playUrl = getFileAbsolutePath(activity,uri)
+                    val playUrl = getFileAbsolutePath(activity,uri)!!
                     // Paths are de-duplicated and the newest is put first. The whole list is
                     // stored as JSON under "local_video_path", the same key that initView and
                     // onResume read.

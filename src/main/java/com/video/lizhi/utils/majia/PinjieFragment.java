@@ -64,20 +64,16 @@ public class PinjieFragment extends BaseFragment implements View.OnClickListener
         try {
             File oldFile = new File(oldPath);
             File file = new File(newPath);
-            FileInputStream in;
-            in = new FileInputStream(oldFile);
-            FileOutputStream out = new FileOutputStream(file);
+            try (FileInputStream in = new FileInputStream(oldFile); FileOutputStream out = new FileOutputStream(file)) {
 
-            byte[] buffer = new byte[1024];
+                byte[] buffer = new byte[1024];
 
-            int readByte = 0;
+                int readByte = 0;
 
-            while ((readByte = in.read(buffer)) > 0) {
-                out.write(buffer, 0, readByte); //读出多少，就写入多少
+                while ((readByte = in.read(buffer)) > 0) {
+                    out.write(buffer, 0, readByte); //读出多少，就写入多少
+                }
             }
-
-            in.close();
-            out.close();
 
             return true;
         } catch (IOException e) {
@@ -114,10 +110,9 @@ public class PinjieFragment extends BaseFragment implements View.OnClickListener
         String strContent = strcontent;
         try {
             // true表示不覆盖原来的内容，而是加到文件的后面。若要覆盖原来的内容，直接省略这个参数就好
-            OutputStreamWriter out = new OutputStreamWriter(new FileOutputStream(strFilePath, true), "utf-8");
-
-            out.write(strContent);
-            out.close();
+            try (OutputStreamWriter out = new OutputStreamWriter(new FileOutputStream(strFilePath, true), "utf-8")) {
+                out.write(strContent);
+            }
         } catch (IOException ex) {
             ex.printStackTrace();
         }
@@ -206,18 +201,7 @@ public class PinjieFragment extends BaseFragment implements View.OnClickListener
                 // Collapses that double slash for the list file path only: "/x//txtet/test.txt"
                 // becomes "/x/txtet/test.txt".
                 txt = txt.replace("//", "/");
-                // Resets the list file so this run's appends do not follow a previous run's
-                // entries.
-                createFile(txt, 0);
-                for (int i = 0; i < paths.size() - 1; i++) {
-                    // Copies land next to the list file as 0.mp4, 1.mp4, and so on. ffmpeg's
-                    // concat demuxer resolves these relative names from the list file's folder, so
-                    // the original paths never go into the list.
-                    copyFile(paths.get(i), wenjianjia + "/" + i + ".mp4");
-                    String ts = "file '" + i + ".mp4'";
-                    // Each entry ends with CR LF.
-                    writeTxt(txt, ts + new String(new byte[]{0x0D, 0x0A}));//添加换行
-                }
+                final String listTxt = txt;
 
 
                 // create an ffmpeg command
@@ -236,11 +220,23 @@ public class PinjieFragment extends BaseFragment implements View.OnClickListener
 
                 LogUtil.d("打印ffmpeg ----" + new Gson().toJson(cmds));
 
-                // The work runs off the main thread; every view change is posted back through
-                // tv_lujing.
+                // The work, the copies included, runs off the main thread; every view change is
+                // posted back through tv_lujing.
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
+                        // Resets the list file so this run's appends do not follow a previous run's
+                        // entries.
+                        createFile(listTxt, 0);
+                        for (int i = 0; i < paths.size() - 1; i++) {
+                            // Copies land next to the list file as 0.mp4, 1.mp4, and so on. ffmpeg's
+                            // concat demuxer resolves these relative names from the list file's
+                            // folder, so the original paths never go into the list.
+                            copyFile(paths.get(i), wenjianjia + "/" + i + ".mp4");
+                            String ts = "file '" + i + ".mp4'";
+                            // Each entry ends with CR LF.
+                            writeTxt(listTxt, ts + new String(new byte[]{0x0D, 0x0A}));//添加换行
+                        }
 
                         int se = g.b(cmds);
                         // The temporary copies and the list file are deleted whether or not the

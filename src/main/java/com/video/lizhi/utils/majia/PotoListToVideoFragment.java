@@ -74,17 +74,16 @@ public class PotoListToVideoFragment extends BaseFragment implements View.OnClic
                 return false;
             }
 
-            FileInputStream fileInputStream = new FileInputStream(oldPath);    //读入原文件
-            FileOutputStream fileOutputStream = new FileOutputStream(newPath);
-            // Copies in 1024-byte chunks until read returns -1 at end of file.
-            byte[] buffer = new byte[1024];
-            int byteRead;
-            while ((byteRead = fileInputStream.read(buffer)) != -1) {
-                fileOutputStream.write(buffer, 0, byteRead);
+            try (FileInputStream fileInputStream = new FileInputStream(oldPath);    //读入原文件
+                 FileOutputStream fileOutputStream = new FileOutputStream(newPath)) {
+                // Copies in 1024-byte chunks until read returns -1 at end of file.
+                byte[] buffer = new byte[1024];
+                int byteRead;
+                while ((byteRead = fileInputStream.read(buffer)) != -1) {
+                    fileOutputStream.write(buffer, 0, byteRead);
+                }
+                fileOutputStream.flush();
             }
-            fileInputStream.close();
-            fileOutputStream.flush();
-            fileOutputStream.close();
             return true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -216,29 +215,39 @@ public class PotoListToVideoFragment extends BaseFragment implements View.OnClic
                     file3.mkdirs();
                     System.out.println("创建文件夹");
                 }
-                // Stops before the last entry to skip the placeholder. Entries without a path are
-                // skipped, and their index number is left unused.
+                // Stops before the last entry to skip the placeholder. Entries without a path, or
+                // whose copy fails, are skipped; the copies are numbered without a gap, as the
+                // encoder stops at the first missing number.
+                int copied = 0;
                 for (int i = 0; i < result.size() - 1; i++) {
                     if (TextUtils.isEmpty(result.get(i).getRealPath())) {
                         continue;
                     }
-                    copyFile(result.get(i).getRealPath(), AppConfig.PUBLIC_VIDEO_PATH + "inputpoto/" + i + ".jpg");
+                    if (copyFile(result.get(i).getRealPath(), AppConfig.PUBLIC_VIDEO_PATH + "inputpoto/" + copied + ".jpg")) {
+                        copied++;
+                    }
                 }
 
                 String width = edt_width.getText().toString();
                 String height = et_height.getText().toString();
                 String timse = et_time.getText().toString();
-                // The duration defaults to 30 seconds. Text that is not a number makes parseInt
-                // throw, and nothing here catches it.
+                // The duration defaults to 30 seconds. Text that is not a number, or too large
+                // for an int, fails the task.
                 int timec = 30;
                 if (!TextUtils.isEmpty(timse)) {
-                    timec = Integer.parseInt(timse);
+                    try {
+                        timec = Integer.parseInt(timse);
+                    } catch (NumberFormatException e) {
+                        CopyFolderUtils.deleteDirectory(AppConfig.PUBLIC_VIDEO_PATH + "inputpoto");
+                        ToastUtil.showBottomToast("任务失败");
+                        return;
+                    }
                 }
 
-                // pernum is seconds per picture, and numer is its inverse, used as the input frame
-                // rate. For example, 30 s with 6 pictures gives pernum 5.0 and numer 0.2, so each
-                // picture is held for 5 seconds.
-                double pernum = (double) timec / (result.size() - 1);
+                // pernum is seconds per copied picture, and numer is its inverse, used as the
+                // input frame rate. For example, 30 s with 6 pictures gives pernum 5.0 and numer
+                // 0.2, so each picture is held for 5 seconds.
+                double pernum = (double) timec / copied;
                 double numer = 1 / pernum;
                 LogUtil.d("复制完成" + numer);
 

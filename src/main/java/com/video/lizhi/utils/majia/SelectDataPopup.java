@@ -76,16 +76,31 @@ public class SelectDataPopup extends PopupWindow implements View.OnClickListener
                 file.mkdirs();
                 System.out.println("创建文件夹");
             }
-            for (LocalMedia media : result) {
-                // The timestamp can repeat inside the loop, so the random suffix is what separates
-                // the names. Copy results are not checked, and the toast counts every item.
-                CopyFolderUtils.copyFile(media.getRealPath(), path + System.currentTimeMillis() + getDownRandFloat(0, 10000) + ".pvlc");
-            }
-            ToastUtil.showBottomToast("已加入私有文件夹" + result.size() + "个文件");
-            // Clearing comes after the count is shown, because the count is read from this same
-            // list.
-            result.clear();
-            dismiss();
+            // The copies run off the main thread, over the items chosen at this tap; the toast, the
+            // clear and the dismiss are posted back when they are done.
+            final ArrayList<LocalMedia> medias = new ArrayList<>(result);
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    for (LocalMedia media : medias) {
+                        // The timestamp can repeat inside the loop, so the random suffix is what
+                        // separates the names. Copy results are not checked, and the toast counts
+                        // every item.
+                        CopyFolderUtils.copyFile(media.getRealPath(), path + System.currentTimeMillis() + getDownRandFloat(0, 10000) + ".pvlc");
+                    }
+                    mContext.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtil.showBottomToast("已加入私有文件夹" + medias.size() + "个文件");
+                            // Closed mid-copy, the list may hold a newer pick for another popup.
+                            if (isShowing()) {
+                                result.clear();
+                                dismiss();
+                            }
+                        }
+                    });
+                }
+            }).start();
         }
     }
 
@@ -102,12 +117,26 @@ public class SelectDataPopup extends PopupWindow implements View.OnClickListener
             file.mkdirs();
             System.out.println("创建文件夹");
         }
-        for (LocalMedia media : result) {
-            CopyFolderUtils.copyFile(media.getRealPath(), path + System.currentTimeMillis() + getDownRandFloat(0, 10000) + ".pblc");
-        }
-        ToastUtil.showBottomToast("已加入公共文件夹" + result.size() + "个文件");
-        result.clear();
-        dismiss();
+        final ArrayList<LocalMedia> medias = new ArrayList<>(result);
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                for (LocalMedia media : medias) {
+                    CopyFolderUtils.copyFile(media.getRealPath(), path + System.currentTimeMillis() + getDownRandFloat(0, 10000) + ".pblc");
+                }
+                mContext.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.showBottomToast("已加入公共文件夹" + medias.size() + "个文件");
+                        // Closed mid-copy, the list may hold a newer pick for another popup.
+                        if (isShowing()) {
+                            result.clear();
+                            dismiss();
+                        }
+                    }
+                });
+            }
+        }).start();
     }
 
     private void dowloadViewInit() {

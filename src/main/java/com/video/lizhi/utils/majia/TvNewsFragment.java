@@ -142,9 +142,9 @@ public class TvNewsFragment extends BaseFragment {
             }
             if (tag == 200) {
                 DouBanNewIndexBean result = JsonUtil.parseObject(response, DouBanNewIndexBean.class);
-                // The sections are replaced as a whole, and only when the response carries a list.
-                // Otherwise the old list stays.
-                if (result.getList() != null) {
+                // The sections are replaced as a whole, and only when the response parses and
+                // carries a list. Otherwise the old list stays.
+                if (result != null && result.getList() != null) {
                     sectionList.clear();
                     sectionList.addAll(result.getList());
                     homeNewsAdapter.notifyDataSetChanged();

@@ -101,18 +101,18 @@ public class VideoInsertionPoto extends BaseFragment implements View.OnClickList
                 return false;
             }
 
-            FileInputStream fileInputStream = new FileInputStream(oldPath);
-            FileOutputStream fileOutputStream = new FileOutputStream(newPath);
-            byte[] buffer = new byte[1024];
-            int byteRead;
-            // read returns -1 at end of stream. Only byteRead bytes are written because the last
-            // chunk may be partial; a 2500-byte file is copied as 1024, 1024, then 452 bytes.
-            while ((byteRead = fileInputStream.read(buffer)) != -1) {
-                fileOutputStream.write(buffer, 0, byteRead);
+            try (FileInputStream fileInputStream = new FileInputStream(oldPath);
+                 FileOutputStream fileOutputStream = new FileOutputStream(newPath)) {
+                byte[] buffer = new byte[1024];
+                int byteRead;
+                // read returns -1 at end of stream. Only byteRead bytes are written because the
+                // last chunk may be partial; a 2500-byte file is copied as 1024, 1024, then 452
+                // bytes.
+                while ((byteRead = fileInputStream.read(buffer)) != -1) {
+                    fileOutputStream.write(buffer, 0, byteRead);
+                }
+                fileOutputStream.flush();
             }
-            fileInputStream.close();
-            fileOutputStream.flush();
-            fileOutputStream.close();
             return true;
         } catch (Exception e) {
             e.printStackTrace();

@@ -110,6 +110,7 @@ public class AuditHomeFragmentTest {
         waitFor(() -> code[0] != 0);
         assertEquals(404, code[0]);
         tabCallBack.onStringResponse("", 200, "OK", 0, false);
+        tabCallBack.onStringResponse("<html>busy</html>", 200, "OK", 0, false);
         idle();
         assertEquals(5, grid.getAdapter().getItemCount());
         assertEquals("春季新剧前瞻", ((TextView) cell(1)).getText().toString());

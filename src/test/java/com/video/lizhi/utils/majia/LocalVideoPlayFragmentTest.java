@@ -13,6 +13,8 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Build;
+import android.provider.MediaStore;
 import android.provider.OpenableColumns;
 import android.view.View;
 
@@ -59,8 +61,8 @@ public class LocalVideoPlayFragmentTest {
         }
 
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{OpenableColumns.DISPLAY_NAME});
-            cursor.addRow(new Object[]{uri.getLastPathSegment()});
+            MatrixCursor cursor = new MatrixCursor(new String[]{OpenableColumns.DISPLAY_NAME, MediaStore.MediaColumns.DATA});
+            cursor.addRow(new Object[]{uri.getLastPathSegment(), "/sdcard/Movies/" + uri.getLastPathSegment()});
             return cursor;
         }
 
@@ -160,6 +162,14 @@ public class LocalVideoPlayFragmentTest {
         pick(Uri.fromFile(file));
         assertEquals("[\"" + copy + "\",\"" + file.getPath() + "\",\"/sdcard/old.mp4\"]",
                 PreferenceHelper.ins().getStringShareData("local_video_path", ""));
+
+        // below Android 10 a content Uri gives the file that the provider names
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28);
+        try {
+            assertEquals("/sdcard/Movies/clip.mp4", pick(uri).getStringExtra("playUrl"));
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+        }
 
         assertNull(pick(Uri.parse("https://example.org/v.mp4")));
         assertEquals("选择的文件不支持播放", ShadowToast.getTextOfLatestToast());

@@ -149,6 +149,15 @@ public class LocationFragmentTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
+    /** Waits for the copies, which close the popup when done. */
+    private static void awaitClosed(PopupWindow popup) throws InterruptedException {
+        for (int i = 0; i < 100 && popup.isShowing(); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertFalse(popup.isShowing());
+    }
+
     private static View openList(Intent intent, String s) {
         assertEquals(0, intent.getIntExtra("mode", -1));
         assertEquals(s, intent.getStringExtra("s"));
@@ -195,8 +204,9 @@ public class LocationFragmentTest {
         edit.performClick();
         assertEquals(2, count(view));
         view.findViewById(R.id.tv_public).performClick();
+        assertTrue(popup.isShowing()); // the copies run off the main thread
+        awaitClosed(popup);
         assertEquals("已加入公共文件夹2个文件", ShadowToast.getTextOfLatestToast());
-        assertFalse(popup.isShowing());
         assertEquals(Arrays.asList("a.png", "c.png"), contents(AppConfig.PUBLIC_IMAGE_PATH, ".pblc"));
 
         picker(R.id.ll_poto_selects, SelectMimeType.ofImage()).onResult(medias(a));
@@ -218,8 +228,8 @@ public class LocationFragmentTest {
         popup().getContentView().findViewById(R.id.tv_private).performClick();
         assertTrue(popup().isShowing());
         password("1234");
+        awaitClosed(popup());
         assertEquals("已加入私有文件夹2个文件", ShadowToast.getTextOfLatestToast());
-        assertFalse(popup().isShowing());
         assertEquals(Arrays.asList("v1.mp4", "v2.mp4"), contents(AppConfig.PRIVATE_VIDEO_PATH, ".pvlc"));
     }
 

@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -89,8 +90,22 @@ public class VideoToolsTest {
     @Test
     public void joinsTwoVideosIntoThePublicFolder() throws Exception {
         activity = open(2);
-        pickVideos(video("a.mp4"), video("b.mp4"));
+        // b arrives through a pipe three seconds after the tap, which must not wait for the copies
+        File slow = new File(tmp.getRoot(), "slow.mp4");
+        assertEquals(0, new ProcessBuilder("mkfifo", slow.getPath()).start().waitFor());
+        byte[] b = Files.readAllBytes(video("b.mp4").toPath());
+        pickVideos(video("a.mp4"), slow);
+        new Thread(() -> {
+            try {
+                Thread.sleep(3000);
+                Files.write(slow.toPath(), b);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        }).start();
+        long tap = System.nanoTime();
         click(R.id.cv_start);
+        assertTrue(System.nanoTime() - tap < 2_000_000_000L);
         await();
         assertEquals("执行成功", ShadowToast.getTextOfLatestToast());
         assertStarted(0, "1");
@@ -119,9 +134,13 @@ public class VideoToolsTest {
     @Test
     public void picturesBecomeAVideoOfTheAskedSizeAndLength() throws Exception {
         activity = open(4);
-        pickPictures(picture("p1.jpg", "red"), picture("p2.jpg", "green"), picture("p3.jpg", "blue"));
+        // a picture deleted since it was picked is left out, and the ones after it still show
+        pickPictures(picture("p1.jpg", "red"), new File(tmp.getRoot(), "gone.jpg"), picture("p2.jpg", "green"), picture("p3.jpg", "blue"));
         ((EditText) activity.findViewById(R.id.edt_width)).setText("64");
         ((EditText) activity.findViewById(R.id.et_height)).setText("48");
+        ((EditText) activity.findViewById(R.id.et_time)).setText("99999999999");
+        click(R.id.cv_start);
+        assertEquals("任务失败", ShadowToast.getTextOfLatestToast());
         ((EditText) activity.findViewById(R.id.et_time)).setText("3");
         click(R.id.cv_start);
         await();
@@ -129,6 +148,11 @@ public class VideoToolsTest {
         File out = output();
         assertEquals("64,48", probe(out, "stream=width,height"));
         assertEquals(3.0, Double.parseDouble(probe(out, "format=duration")), 0.3);
+        Process last = new ProcessBuilder("ffmpeg", "-v", "error", "-sseof", "-0.5", "-i", out.getPath(),
+                "-frames:v", "1", "-s", "1x1", "-f", "rawvideo", "-pix_fmt", "rgb24", "-").start();
+        byte[] rgb = last.getInputStream().readAllBytes();
+        assertEquals(0, last.waitFor());
+        assertTrue(Arrays.toString(rgb), (rgb[2] & 0xff) > 150 && (rgb[0] & 0xff) < 100 && (rgb[1] & 0xff) < 100);
     }
 
     @Test
