@@ -14,9 +14,9 @@ import java.util.List;
 public abstract class BaseRecyclerAdapter<VH extends RecyclerView.ViewHolder, T> extends RecyclerView.Adapter<VH> {
 
     protected List<T> mDataList;
-    private c_2 mOnItemClickListener;
+    private OnItemClickListener mOnItemClickListener;
 
-    public interface c_2 {
+    public interface OnItemClickListener {
         void onItemClick(View v, int position, long id);
     }
 
@@ -34,7 +34,7 @@ public abstract class BaseRecyclerAdapter<VH extends RecyclerView.ViewHolder, T>
         this.mDataList = dataList;
     }
 
-    public void setOnItemClickListener(c_2 listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         this.mOnItemClickListener = listener;
     }
 

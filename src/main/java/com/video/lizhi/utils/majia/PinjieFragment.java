@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.arthenica.mobileffmpeg.g;
+import com.arthenica.mobileffmpeg.FFmpeg;
 import com.google.gson.Gson;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
@@ -238,7 +238,7 @@ public class PinjieFragment extends BaseFragment implements View.OnClickListener
                             writeTxt(listTxt, ts + new String(new byte[]{0x0D, 0x0A}));//添加换行
                         }
 
-                        int se = g.b(cmds);
+                        int se = FFmpeg.execute(cmds);
                         // The temporary copies and the list file are deleted whether or not the
                         // join succeeded.
                         FileUtil.deleteDir(wenjianjia);

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.arthenica.mobileffmpeg.g;
+import com.arthenica.mobileffmpeg.FFmpeg;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -302,7 +302,7 @@ public class PotoListToVideoFragment extends BaseFragment implements View.OnClic
                     @Override
                     public void run() {
                         // A return of 0 is the only value treated as success.
-                        int rc = g.b(cmds);
+                        int rc = FFmpeg.execute(cmds);
                         // The copied input pictures are deleted after every run, whether it
                         // succeeded or failed.
                         CopyFolderUtils.deleteDirectory(AppConfig.PUBLIC_VIDEO_PATH + "inputpoto");

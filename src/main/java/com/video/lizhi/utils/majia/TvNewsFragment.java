@@ -78,7 +78,7 @@ public class TvNewsFragment extends BaseFragment {
         mRecyclerView.setAdapter(homeNewsAdapter);
         homeNewsAdapter.setmDataList(sectionList);
         homeNewsAdapter.notifyDataSetChanged();
-        homeNewsAdapter.setOnItemClickListener(new BaseRecyclerAdapter.c_2() {
+        homeNewsAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View v, int position, long id) {
                 // The click position is used directly as an index into sectionList. Type "1" opens

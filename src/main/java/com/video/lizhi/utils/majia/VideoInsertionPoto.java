@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.arthenica.mobileffmpeg.g;
+import com.arthenica.mobileffmpeg.FFmpeg;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -219,12 +219,12 @@ public class VideoInsertionPoto extends BaseFragment implements View.OnClickList
                 final String[] cmds = strings.toArray(new String[strings.size()]);
                 //执行FFmpeg指令
                 rl_progress.setVisibility(View.VISIBLE);
-                // g.b runs off the main thread. Its result is posted back through tv_lujing, and a
+                // FFmpeg.execute runs off the main thread. Its result is posted back through tv_lujing, and a
                 // return value of 0 is treated as success.
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        int run = g.b(cmds);
+                        int run = FFmpeg.execute(cmds);
                         //合成完成之后删除文件
                         CopyFolderUtils.deleteDirectory(AppConfig.PUBLIC_VIDEO_PATH + "inputpoto");
                         if (run == 0) {

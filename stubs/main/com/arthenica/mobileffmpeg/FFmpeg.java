@@ -8,12 +8,12 @@ import java.io.InputStreamReader;
 
 /**
  * Stand-in for the FFmpeg library's command entry (compiled with the main code from stubs/main):
- * b(args) runs the system's ffmpeg with those arguments, waits, and returns its exit code
+ * execute(args) runs the system's ffmpeg with those arguments, waits, and returns its exit code
  * (0 = success). Its output goes to the log, as the library's does.
  */
-public class g {
+public class FFmpeg {
 
-    public static int b(String[] args) {
+    public static int execute(String[] args) {
         String[] command = new String[args.length + 1];
         command[0] = "ffmpeg";
         System.arraycopy(args, 0, command, 1, args.length);
