@@ -435,11 +435,11 @@ public class DialogUtils {
     /**
      * 返回文本提示
      */
-    public static AlertDialog selectBothDialog(Activity mActivity, final Boolean aaa, String selectstr) {
+    public static AlertDialog selectBothDialog(Activity mActivity, final Boolean canceledOnTouchOutside, String selectstr) {
         android.app.AlertDialog.Builder alertDialogBuilder = new android.app.AlertDialog.Builder(mActivity, R.style.CustomBgTransparentDialog);
 
         final AlertDialog alertDialog1 = alertDialogBuilder.create();
-        alertDialog1.setCanceledOnTouchOutside(aaa);
+        alertDialog1.setCanceledOnTouchOutside(canceledOnTouchOutside);
         alertDialog1.show();
         Window window1 = alertDialog1.getWindow();
         View view1 = View.inflate(mActivity, R.layout.coment_dialog_both_button, null);
@@ -1165,11 +1165,11 @@ public class DialogUtils {
      * @param context
      * @return
      */
-    public static android.app.AlertDialog toastDialog(Context context, final Boolean aaa, String strr) {
+    public static android.app.AlertDialog toastDialog(Context context, final Boolean canceledOnTouchOutside, String strr) {
         android.app.AlertDialog.Builder alertDialogBuilder = new android.app.AlertDialog.Builder(context, R.style.CustomBgTransparentDialog);
 
         final android.app.AlertDialog alertDialog1 = alertDialogBuilder.create();
-        alertDialog1.setCanceledOnTouchOutside(aaa);
+        alertDialog1.setCanceledOnTouchOutside(canceledOnTouchOutside);
         alertDialog1.show();
         Window window1 = alertDialog1.getWindow();
         View view1 = View.inflate(context, R.layout.view_toast_str_dialog, null);
@@ -1197,9 +1197,9 @@ public class DialogUtils {
      * @param context
      * @return
      */
-    public static Dialog toastDialogMain(Context context, final Boolean aaa, String title, String strr) {
+    public static Dialog toastDialogMain(Context context, final Boolean canceledOnTouchOutside, String title, String strr) {
         Dialog dialog = new Dialog(context);
-        dialog.setCanceledOnTouchOutside(aaa);
+        dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
         dialog.show();
         Window window1 = dialog.getWindow();
 
@@ -1406,11 +1406,11 @@ public class DialogUtils {
      * @param mActivity
      * @return
      */
-    public static AlertDialog privacySelectDialog(Context mActivity, final Boolean aaa, PrivacyBtCallBack mPrivacyBtCallBack, String privatestr) {
+    public static AlertDialog privacySelectDialog(Context mActivity, final Boolean canceledOnTouchOutside, PrivacyBtCallBack mPrivacyBtCallBack, String privatestr) {
         android.app.AlertDialog.Builder alertDialogBuilder = new android.app.AlertDialog.Builder(mActivity, R.style.CustomBgTransparentDialog);
 
         final android.app.AlertDialog alertDialog1 = alertDialogBuilder.create();
-        alertDialog1.setCanceledOnTouchOutside(aaa);
+        alertDialog1.setCanceledOnTouchOutside(canceledOnTouchOutside);
         alertDialog1.show();
 
         Window window1 = alertDialog1.getWindow();
@@ -1494,11 +1494,11 @@ public class DialogUtils {
      * @param mActivity
      * @return
      */
-    public static AlertDialog privacyDialog(Context mActivity, final Boolean aaa, PrivacyBtCallBack mPrivacyBtCallBack) {
+    public static AlertDialog privacyDialog(Context mActivity, final Boolean canceledOnTouchOutside, PrivacyBtCallBack mPrivacyBtCallBack) {
         android.app.AlertDialog.Builder alertDialogBuilder = new android.app.AlertDialog.Builder(mActivity, R.style.CustomBgTransparentDialog);
 
         final android.app.AlertDialog alertDialog1 = alertDialogBuilder.create();
-        alertDialog1.setCanceledOnTouchOutside(aaa);
+        alertDialog1.setCanceledOnTouchOutside(canceledOnTouchOutside);
         alertDialog1.show();
 
         Window window1 = alertDialog1.getWindow();
@@ -1862,11 +1862,11 @@ public class DialogUtils {
      * @param context
      * @return
      */
-    public static AlertDialog toastDialog(Context context, final Boolean aaa, PrivacyBtCallBack mPrivacyBtCallBack, String strr) {
+    public static AlertDialog toastDialog(Context context, final Boolean canceledOnTouchOutside, PrivacyBtCallBack mPrivacyBtCallBack, String strr) {
         android.app.AlertDialog.Builder alertDialogBuilder = new android.app.AlertDialog.Builder(context, R.style.CustomBgTransparentDialog);
 
         final android.app.AlertDialog alertDialog1 = alertDialogBuilder.create();
-        alertDialog1.setCanceledOnTouchOutside(aaa);
+        alertDialog1.setCanceledOnTouchOutside(canceledOnTouchOutside);
         alertDialog1.show();
         Window window1 = alertDialog1.getWindow();
         View view1 = View.inflate(context, R.layout.view_toast_str_dialog, null);
@@ -1935,11 +1935,11 @@ public class DialogUtils {
      * @param mActivity
      * @return
      */
-    public static AlertDialog privacyLeftDialog(Context mActivity, final Boolean aaa, PrivacyBtCallBack mPrivacyBtCallBack, String zhuigengstr) {
+    public static AlertDialog privacyLeftDialog(Context mActivity, final Boolean canceledOnTouchOutside, PrivacyBtCallBack mPrivacyBtCallBack, String zhuigengstr) {
         android.app.AlertDialog.Builder alertDialogBuilder = new android.app.AlertDialog.Builder(mActivity, R.style.CustomBgTransparentDialog);
 
         final android.app.AlertDialog alertDialog1 = alertDialogBuilder.create();
-        alertDialog1.setCanceledOnTouchOutside(aaa);
+        alertDialog1.setCanceledOnTouchOutside(canceledOnTouchOutside);
         alertDialog1.show();
 
         Window window1 = alertDialog1.getWindow();
@@ -1997,11 +1997,11 @@ public class DialogUtils {
      * @param mActivity
      * @return
      */
-    public static AlertDialog privacyDialogMax(Activity mActivity, final Boolean aaa, PrivacyBtCallBack mPrivacyBtCallBack, String zhuigengstr) {
+    public static AlertDialog privacyDialogMax(Activity mActivity, final Boolean canceledOnTouchOutside, PrivacyBtCallBack mPrivacyBtCallBack, String zhuigengstr) {
         android.app.AlertDialog.Builder alertDialogBuilder = new android.app.AlertDialog.Builder(mActivity, R.style.CustomBgTransparentDialog);
 
         final android.app.AlertDialog alertDialog1 = alertDialogBuilder.create();
-        alertDialog1.setCanceledOnTouchOutside(aaa);
+        alertDialog1.setCanceledOnTouchOutside(canceledOnTouchOutside);
         alertDialog1.show();
 
         Window window1 = alertDialog1.getWindow();
@@ -2059,11 +2059,11 @@ public class DialogUtils {
      * @param mActivity
      * @return
      */
-    public static AlertDialog privacyDialog(Context mActivity, final Boolean aaa, PrivacyBtCallBack mPrivacyBtCallBack, String zhuigengstr) {
+    public static AlertDialog privacyDialog(Context mActivity, final Boolean canceledOnTouchOutside, PrivacyBtCallBack mPrivacyBtCallBack, String zhuigengstr) {
         android.app.AlertDialog.Builder alertDialogBuilder = new android.app.AlertDialog.Builder(mActivity, R.style.CustomBgTransparentDialog);
 
         final android.app.AlertDialog alertDialog1 = alertDialogBuilder.create();
-        alertDialog1.setCanceledOnTouchOutside(aaa);
+        alertDialog1.setCanceledOnTouchOutside(canceledOnTouchOutside);
         alertDialog1.show();
 
         Window window1 = alertDialog1.getWindow();
@@ -2122,11 +2122,11 @@ public class DialogUtils {
      * @param context
      * @return
      */
-    public static android.app.AlertDialog privacylistDialog(Context context, final Boolean aaa, StringSelectAdapter.ItemSelectClick item_selcetStrClick, ArrayList<String> strList, String zhuigengstr) {
+    public static android.app.AlertDialog privacylistDialog(Context context, final Boolean canceledOnTouchOutside, StringSelectAdapter.ItemSelectClick item_selcetStrClick, ArrayList<String> strList, String zhuigengstr) {
         android.app.AlertDialog.Builder alertDialogBuilder = new android.app.AlertDialog.Builder(context, R.style.CustomBgTransparentDialog);
 
         final android.app.AlertDialog alertDialog1 = alertDialogBuilder.create();
-        alertDialog1.setCanceledOnTouchOutside(aaa);
+        alertDialog1.setCanceledOnTouchOutside(canceledOnTouchOutside);
         alertDialog1.show();
         Window window1 = alertDialog1.getWindow();
         View view1 = View.inflate(context, R.layout.view_privacy_strs_dialog, null);
