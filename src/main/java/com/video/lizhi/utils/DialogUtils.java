@@ -1008,11 +1008,11 @@ public class DialogUtils {
         alertDialog1.show();
         Window window1 = alertDialog1.getWindow();
         View view1 = View.inflate(mActivity, R.layout.coment_dialog_next_play, null);
-        TextView tv_a1 = view1.findViewById(R.id.tv_c1);
-        TextView tv_a2 = view1.findViewById(R.id.tv_c2);
+        TextView tv_c1 = view1.findViewById(R.id.tv_c1);
+        TextView tv_c2 = view1.findViewById(R.id.tv_c2);
         ImageView iv_har = view1.findViewById(R.id.iv_har);
-        tv_a1.setText(title);
-        tv_a2.setText(desc);
+        tv_c1.setText(title);
+        tv_c2.setText(desc);
         TextView tv_b1 = view1.findViewById(R.id.tv_b1);
         TextView tv_b2 = view1.findViewById(R.id.tv_b2);
         tv_b1.setOnClickListener(new OnClickListener() {
@@ -1337,15 +1337,15 @@ public class DialogUtils {
         View view1 = View.inflate(context, R.layout.dialog_to_doulink, null);
 
 
-        ImageView top = view1.findViewById(R.id.iv_left);
-        ImageView bomm = view1.findViewById(R.id.iv_venter);
+        ImageView iv_left = view1.findViewById(R.id.iv_left);
+        ImageView iv_venter = view1.findViewById(R.id.iv_venter);
         ImageView iv_right = view1.findViewById(R.id.iv_right);
 
 
-        top.setBackgroundResource(R.mipmap.logo);
+        iv_left.setBackgroundResource(R.mipmap.logo);
 
 
-        Glide.with(context).asGif().load(R.drawable.loding).into(bomm);
+        Glide.with(context).asGif().load(R.drawable.loding).into(iv_venter);
 
 
         iv_right.setBackgroundResource(R.drawable.dou_logo);
