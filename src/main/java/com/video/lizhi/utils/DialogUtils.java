@@ -680,13 +680,13 @@ public class DialogUtils {
         // requested explicitly once the view is attached.
         dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         // Posting delays showSoftInput until the EditText is laid out and focused. An earlier call
-        // can be ignored by the input method. Flag 1 is SHOW_IMPLICIT.
+        // can be ignored by the input method.
         mEditText.post(new Runnable() {
             @Override
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager)
                         mActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
-                inputManager.showSoftInput(mEditText, 1);
+                inputManager.showSoftInput(mEditText, InputMethodManager.SHOW_IMPLICIT);
             }
         });
         tv_btn.setOnClickListener(new OnClickListener() {
@@ -742,7 +742,7 @@ public class DialogUtils {
         dialog.show();
         Window window1 = dialog.getWindow();
         window1.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);//不显示遮罩层
-        window1.setBackgroundDrawable(new ColorDrawable(0));
+        window1.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window1.getDecorView().setPadding(0, 0, 0, 0);
         // The size is written to the attribute object, but setAttributes is not called here. The
         // MATCH_PARENT values take effect through the window when the content is set.
@@ -776,7 +776,7 @@ public class DialogUtils {
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager)
                         mActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
-                inputManager.showSoftInput(mEditText, 1);
+                inputManager.showSoftInput(mEditText, InputMethodManager.SHOW_IMPLICIT);
             }
         });
         tv_btn.setOnClickListener(new OnClickListener() {
@@ -913,7 +913,7 @@ public class DialogUtils {
         dialog.show();
         Window window1 = dialog.getWindow();
         window1.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);//不显示遮罩层
-        window1.setBackgroundDrawable(new ColorDrawable(0));
+        window1.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window1.getDecorView().setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams lp = window1.getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
