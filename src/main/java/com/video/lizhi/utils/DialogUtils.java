@@ -92,7 +92,7 @@ public class DialogUtils {
             }
 
             if (AppConfig.disparkInfo.getGuide_down_conf().getApp_img() != null) {
-                BitmapLoader.ins().loadImage(mActivity, AppConfig.disparkInfo.getGuide_down_conf().getApp_img(), (ImageView) view.findViewById(R.id.img_logo));
+                BitmapLoader.ins().loadImage(mActivity, AppConfig.disparkInfo.getGuide_down_conf().getApp_img(), view.findViewById(R.id.img_logo));
             }
 
             if (AppConfig.disparkInfo.getGuide_down_conf().getDesc() != null) {
@@ -657,7 +657,6 @@ public class DialogUtils {
     }
 
     public static Dialog adolescentPasswordDialog(Activity mActivity, int type, SerctionCallBack tongyicallback) {
-        new AlertDialog.Builder(mActivity, R.style.CustomBgTransparentDialog);
         Dialog dialog = new Dialog(mActivity);
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
