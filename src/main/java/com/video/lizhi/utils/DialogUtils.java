@@ -307,9 +307,9 @@ public class DialogUtils {
 
         android.app.AlertDialog.Builder alertDialogBuilder = new android.app.AlertDialog.Builder(mActivity, R.style.CustomBgTransparentDialog);
 
-        NumberFormat n = NumberFormat.getNumberInstance();
+        NumberFormat numberFormat = NumberFormat.getNumberInstance();
         // 设置百分数精确度2即保留两位小数
-        n.setMaximumFractionDigits(2);
+        numberFormat.setMaximumFractionDigits(2);
         // The default of 0 is always overwritten by one of the branches below, because the last
         // branch has no upper bound.
         double scble = 0;
@@ -335,13 +335,13 @@ public class DialogUtils {
             // For speeds under 3 the "beaten" percentage is the square of the speed, rounded to
             // two decimals. 0.5 gives 0.25, 2 gives 4.0 and 2.9 gives 8.41. The text shows the raw
             // speed, not the formatted one.
-            scble = Double.parseDouble(n.format(wangsu * wangsu));
+            scble = Double.parseDouble(numberFormat.format(wangsu * wangsu));
 
             mTextView.setText("蜗牛");
             iv_ico.setImageResource(R.drawable.woniu_ap);
             mTextView2.setText("你的网速达到了" + wangsu + "m/s,相当于" + getkuandai(wangsu) + "专用宽带，超越了" + scble + "%的用户");
         } else if (wangsu < 3) {
-            scble = Double.parseDouble(n.format(wangsu * wangsu));
+            scble = Double.parseDouble(numberFormat.format(wangsu * wangsu));
 
             mTextView.setText("自行车");
             iv_ico.setImageResource(R.drawable.zixingche_ap);
@@ -350,25 +350,25 @@ public class DialogUtils {
             // From 3 up to 40 the percentage is double the speed: 4 gives 8, 10 gives 20 and 30
             // gives 60. The bands are contiguous, so there is a jump from about 9 at 2.99 to 6 at
             // 3.0.
-            scble = Double.parseDouble(n.format(wangsu * 2));
+            scble = Double.parseDouble(numberFormat.format(wangsu * 2));
 
             mTextView.setText("汽车");
             iv_ico.setImageResource(R.drawable.qiche_ap);
             mTextView2.setText("你的网速达到了" + wangsu + "m/s,相当于" + getkuandai(wangsu) + "专用宽带，超越了" + scble + "%的用户");
         } else if (wangsu < 20) {
-            scble = Double.parseDouble(n.format(wangsu * 2));
+            scble = Double.parseDouble(numberFormat.format(wangsu * 2));
             mTextView.setText("飞机");
             iv_ico.setImageResource(R.drawable.feiji_ap);
             mTextView2.setText("你的网速达到了" + wangsu + "m/s,相当于" + getkuandai(wangsu) + "专用宽带，超越了" + scble + "%的用户");
         } else if (wangsu < 40) {
-            scble = Double.parseDouble(n.format(wangsu * 2));
+            scble = Double.parseDouble(numberFormat.format(wangsu * 2));
             mTextView.setText("火箭");
             iv_ico.setImageResource(R.drawable.huojian_ap);
             mTextView2.setText("你的网速达到了" + wangsu + "m/s,相当于" + getkuandai(wangsu) + "专用宽带，超越了" + scble + "%的用户");
         } else {
             // At 40 and above the percentage is 80 plus speed/50 × 19.99, capped at 99.9. 40 gives
             // 15.99 + 80 = 95.99, and 100 gives 119.98, which is capped to 99.9.
-            scble = Double.parseDouble(n.format(wangsu / 50 * 19.99)) + 80;
+            scble = Double.parseDouble(numberFormat.format(wangsu / 50 * 19.99)) + 80;
             scble = scble > 99.9 ? 99.9 : scble;
             mTextView.setText("UFO");
             iv_ico.setImageResource(R.drawable.ufo_ap);
