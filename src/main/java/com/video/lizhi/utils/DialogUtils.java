@@ -428,7 +428,7 @@ public class DialogUtils {
      * Receives the same percentage the speed dialog computed, not the speed itself.
      */
     public interface SelectCallBack {
-        void confirm(Double wangsu);
+        void confirm(Double percent);
     }
 
 
