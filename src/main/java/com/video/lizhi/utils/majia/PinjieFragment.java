@@ -107,11 +107,10 @@ public class PinjieFragment extends BaseFragment implements View.OnClickListener
      */
 
     public static void writeTxt(String strFilePath, String strcontent) {
-        String strContent = strcontent;
         try {
             // true表示不覆盖原来的内容，而是加到文件的后面。若要覆盖原来的内容，直接省略这个参数就好
             try (OutputStreamWriter out = new OutputStreamWriter(new FileOutputStream(strFilePath, true), "utf-8")) {
-                out.write(strContent);
+                out.write(strcontent);
             }
         } catch (IOException ex) {
             ex.printStackTrace();
@@ -121,7 +120,7 @@ public class PinjieFragment extends BaseFragment implements View.OnClickListener
 
     public void init() {
 
-        rootView.findViewById(R.id.iv_back).setOnClickListener((View.OnClickListener)  this);
+        rootView.findViewById(R.id.iv_back).setOnClickListener(this);
         final WrapRecyclerView wl_list = rootView.findViewById(R.id.wl_list);
         cv_start = rootView.findViewById(R.id.cv_start);
         cv_start.setOnClickListener(this);
@@ -215,7 +214,7 @@ public class PinjieFragment extends BaseFragment implements View.OnClickListener
                 list.add(outputPath);
 
 
-                final String[] cmds = (String[]) list.toArray(new String[list.size()]);
+                final String[] cmds = list.toArray(new String[list.size()]);
 
 
                 LogUtil.d("打印ffmpeg ----" + new Gson().toJson(cmds));
