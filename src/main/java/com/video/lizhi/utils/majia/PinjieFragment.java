@@ -237,13 +237,13 @@ public class PinjieFragment extends BaseFragment implements View.OnClickListener
                             writeTxt(listTxt, ts + new String(new byte[]{0x0D, 0x0A}));//添加换行
                         }
 
-                        int se = FFmpeg.execute(cmds);
+                        int rc = FFmpeg.execute(cmds);
                         // The temporary copies and the list file are deleted whether or not the
                         // join succeeded.
                         FileUtil.deleteDir(wenjianjia);
                         // Only a return of 0 counts as success; every other value shows the
                         // size-mismatch message.
-                        if (se == 0) {
+                        if (rc == 0) {
                             tv_lujing.post(new Runnable() {
                                 @Override
                                 public void run() {

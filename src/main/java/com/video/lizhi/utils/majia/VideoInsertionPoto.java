@@ -224,10 +224,10 @@ public class VideoInsertionPoto extends BaseFragment implements View.OnClickList
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        int run = FFmpeg.execute(cmds);
+                        int rc = FFmpeg.execute(cmds);
                         //合成完成之后删除文件
                         CopyFolderUtils.deleteDirectory(AppConfig.PUBLIC_VIDEO_PATH + "inputpoto");
-                        if (run == 0) {
+                        if (rc == 0) {
 
                             tv_lujing.post(new Runnable() {
                                 @Override
