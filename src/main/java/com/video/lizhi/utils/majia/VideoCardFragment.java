@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.nextjoy.library.base.BaseFragment;
@@ -67,7 +68,7 @@ public class VideoCardFragment extends BaseFragment implements View.OnClickListe
                 // onResult relies on at least one item being returned.
                 PictureSelector.create(getActivity())
                         .openGallery(SelectMimeType.ofVideo())
-                        .setSelectionMode(1)
+                        .setSelectionMode(SelectModeConfig.SINGLE)
                         .isDisplayCamera(false)
                         .setImageEngine(GlideEngine.createGlideEngine())
                         .forResult(new OnResultCallbackListener<LocalMedia>() {

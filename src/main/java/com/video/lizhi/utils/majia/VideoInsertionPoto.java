@@ -16,6 +16,7 @@ import androidx.annotation.Nullable;
 import com.arthenica.mobileffmpeg.FFmpeg;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.nextjoy.library.base.BaseFragment;
@@ -145,7 +146,7 @@ public class VideoInsertionPoto extends BaseFragment implements View.OnClickList
 
         PictureSelector.create(getActivity())
                 .openGallery(PictureMimeType)
-                .setSelectionMode(1)
+                .setSelectionMode(SelectModeConfig.SINGLE)
                 .isDisplayCamera(false)
                 .setImageEngine(GlideEngine.createGlideEngine())
                 .setMaxSelectNum(30)
