@@ -137,15 +137,15 @@ public class VideoInsertionPoto extends BaseFragment implements View.OnClickList
      * replaces the previous one and shows its path in the matching TextView.
      */
     public void getDatas(final int type) {
-        int PictureMimeType;
+        int mimeType;
         if (type == 1) {
-            PictureMimeType = SelectMimeType.ofVideo();
+            mimeType = SelectMimeType.ofVideo();
         } else {
-            PictureMimeType = SelectMimeType.ofAudio();
+            mimeType = SelectMimeType.ofAudio();
         }
 
         PictureSelector.create(getActivity())
-                .openGallery(PictureMimeType)
+                .openGallery(mimeType)
                 .setSelectionMode(SelectModeConfig.SINGLE)
                 .isDisplayCamera(false)
                 .setImageEngine(GlideEngine.createGlideEngine())
@@ -198,9 +198,9 @@ public class VideoInsertionPoto extends BaseFragment implements View.OnClickList
                 // The millisecond timestamp keeps repeated runs from overwriting each other.
                 // AppConfig.PUBLIC_VIDEO_PATH is concatenated directly, so it has to end with a path separator.
                 final String outputPath = AppConfig.PUBLIC_VIDEO_PATH + System.currentTimeMillis() + ".mp4";
-                File mCaptureFile = new File(AppConfig.PUBLIC_VIDEO_PATH);
-                if (!mCaptureFile.exists() && !mCaptureFile.isDirectory()) {
-                    mCaptureFile.mkdirs();
+                File file = new File(AppConfig.PUBLIC_VIDEO_PATH);
+                if (!file.exists() && !file.isDirectory()) {
+                    file.mkdirs();
                     System.out.println("创建文件夹");
 
                 }
