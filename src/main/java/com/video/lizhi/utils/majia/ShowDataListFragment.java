@@ -137,43 +137,43 @@ public class ShowDataListFragment extends BaseFragment implements View.OnClickLi
             }
         }
         if (type == 1) {
-            List<File> imgfileList_1 = CopyFolderUtils.scanFolder(AppConfig.PUBLIC_IMAGE_PATH);
-            List<File> videofileList_1 = CopyFolderUtils.scanFolder(AppConfig.PUBLIC_VIDEO_PATH);
-            if (imgfileList_1 != null && imgfileList_1.size() > 0) {
+            List<File> imgfileList = CopyFolderUtils.scanFolder(AppConfig.PUBLIC_IMAGE_PATH);
+            List<File> videofileList = CopyFolderUtils.scanFolder(AppConfig.PUBLIC_VIDEO_PATH);
+            if (imgfileList != null && imgfileList.size() > 0) {
                 // A relative marker file. setLines compares its absolute path with "/imgheader",
                 // which only matches while the process working directory is the root, as it is on
                 // Android.
                 File file = new File("imgheader");
                 result.add(file);
-                result.addAll(imgfileList_1);
+                result.addAll(imgfileList);
             }
-            if (videofileList_1 != null && videofileList_1.size() > 0) {
+            if (videofileList != null && videofileList.size() > 0) {
                 File file = new File("videoheader");
                 result.add(file);
-                result.addAll(videofileList_1);
+                result.addAll(videofileList);
             }
             if (selectPotoAdapter != null) {
                 selectPotoAdapter.notifyDataSetChanged();
             }
-            LogUtil.d("打印文件列表" + (imgfileList_1 == null ? 0 : imgfileList_1.size()) + "--" + (videofileList_1 == null ? 0 : videofileList_1.size()));
+            LogUtil.d("打印文件列表" + (imgfileList == null ? 0 : imgfileList.size()) + "--" + (videofileList == null ? 0 : videofileList.size()));
 
         } else if (type == 2) {
-            List<File> imgfileList_2 = CopyFolderUtils.scanFolder(AppConfig.PRIVATE_IMAGE_PATH);
-            List<File> videofileList_2 = CopyFolderUtils.scanFolder(AppConfig.PRIVATE_VIDEO_PATH);
-            if (imgfileList_2 != null && imgfileList_2.size() > 0) {
+            List<File> imgfileList = CopyFolderUtils.scanFolder(AppConfig.PRIVATE_IMAGE_PATH);
+            List<File> videofileList = CopyFolderUtils.scanFolder(AppConfig.PRIVATE_VIDEO_PATH);
+            if (imgfileList != null && imgfileList.size() > 0) {
                 File file = new File("imgheader");
                 result.add(file);
-                result.addAll(imgfileList_2);
+                result.addAll(imgfileList);
             }
-            if (videofileList_2 != null && videofileList_2.size() > 0) {
+            if (videofileList != null && videofileList.size() > 0) {
                 File file = new File("videoheader");
                 result.add(file);
-                result.addAll(videofileList_2);
+                result.addAll(videofileList);
             }
             if (selectPotoAdapter != null) {
                 selectPotoAdapter.notifyDataSetChanged();
             }
-            LogUtil.d("打印文件列表" + (imgfileList_2 == null ? 0 : imgfileList_2.size()) + "--" + (videofileList_2 == null ? 0 : videofileList_2.size()));
+            LogUtil.d("打印文件列表" + (imgfileList == null ? 0 : imgfileList.size()) + "--" + (videofileList == null ? 0 : videofileList.size()));
         }
         if (result.size() != 0) {
             if (rl_nodata != null)
