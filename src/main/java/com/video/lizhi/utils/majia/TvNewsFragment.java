@@ -46,11 +46,11 @@ public class TvNewsFragment extends BaseFragment {
      * tag must not be null, since it is trimmed before being stored under "column_name".
      */
     public static TvNewsFragment newInstance(String tag) {
-        TvNewsFragment maJiaFragment = new TvNewsFragment();
+        TvNewsFragment fragment = new TvNewsFragment();
         Bundle mBundle = new Bundle();
         mBundle.putString("column_name", tag.trim());
-        maJiaFragment.setArguments(mBundle);
-        return maJiaFragment;
+        fragment.setArguments(mBundle);
+        return fragment;
     }
 
     @SuppressLint("NotifyDataSetChanged")
