@@ -204,7 +204,7 @@ public class PotoListToVideoFragment extends BaseFragment implements View.OnClic
 
                 // The millisecond timestamp gives each run its own output file. The -y flag below
                 // overwrites any file with the same name.
-                String outputon = AppConfig.PUBLIC_VIDEO_PATH + System.currentTimeMillis() + ".mp4";
+                String outputPath = AppConfig.PUBLIC_VIDEO_PATH + System.currentTimeMillis() + ".mp4";
                 File file = new File(AppConfig.PUBLIC_VIDEO_PATH);
                 if (!file.exists() && !file.isDirectory()) {
                     file.mkdirs();
@@ -293,7 +293,7 @@ public class PotoListToVideoFragment extends BaseFragment implements View.OnClic
                 }
 
                 list.add("-y");
-                list.add(outputon);
+                list.add(outputPath);
                 String[] cmds = list.toArray(new String[list.size()]);
                 rl_progress.setVisibility(View.VISIBLE);
                 // Runs on a worker thread so the UI thread stays free. The progress view stays
@@ -334,7 +334,7 @@ public class PotoListToVideoFragment extends BaseFragment implements View.OnClic
                 tv_lujing.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ClipboardUtil.copyText(getActivity(), outputon);
+                        ClipboardUtil.copyText(getActivity(), outputPath);
                         ToastUtil.showBottomToast("路径已拷贝");
 
                     }
