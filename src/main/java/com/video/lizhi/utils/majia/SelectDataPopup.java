@@ -216,12 +216,12 @@ public class SelectDataPopup extends PopupWindow implements View.OnClickListener
      * returned only if no index is hit.
      */
     public static float getDownRandFloat(float min, float max) {
-        int j = 0;
+        int sum = 0;
         float total = ((min + max) * max) / 2;
         float number = getRandom(min, total);
         for (int i = 0; i < max; i++) {
-            j += (max - i);
-            if (j > number) {
+            sum += (max - i);
+            if (sum > number) {
                 return i;
             }
         }
