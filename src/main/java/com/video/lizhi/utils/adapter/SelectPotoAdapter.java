@@ -39,10 +39,10 @@ public class SelectPotoAdapter
         if (selects.size() > 0) {
             for (int j = mDataList.size() - 1; j >= 0; j--) {
                 for (int i = 0; i < selects.size(); i++) {
-                    LocalMedia selectMode = mDataList.get(j);
+                    LocalMedia media = mDataList.get(j);
                     String url = selects.get(i);
-                    if (selectMode.getRealPath().equals(url)) {
-                        mDataList.remove(selectMode);
+                    if (media.getRealPath().equals(url)) {
+                        mDataList.remove(media);
                         break;
                     }
                 }
