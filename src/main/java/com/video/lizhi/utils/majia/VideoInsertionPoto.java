@@ -16,6 +16,7 @@ import androidx.annotation.Nullable;
 import com.arthenica.mobileffmpeg.FFmpeg;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.nextjoy.library.base.BaseFragment;
@@ -136,16 +137,16 @@ public class VideoInsertionPoto extends BaseFragment implements View.OnClickList
      * replaces the previous one and shows its path in the matching TextView.
      */
     public void getDatas(final int type) {
-        int PictureMimeType;
+        int mimeType;
         if (type == 1) {
-            PictureMimeType = SelectMimeType.ofVideo();
+            mimeType = SelectMimeType.ofVideo();
         } else {
-            PictureMimeType = SelectMimeType.ofAudio();
+            mimeType = SelectMimeType.ofAudio();
         }
 
         PictureSelector.create(getActivity())
-                .openGallery(PictureMimeType)
-                .setSelectionMode(1)
+                .openGallery(mimeType)
+                .setSelectionMode(SelectModeConfig.SINGLE)
                 .isDisplayCamera(false)
                 .setImageEngine(GlideEngine.createGlideEngine())
                 .setMaxSelectNum(30)
@@ -197,9 +198,9 @@ public class VideoInsertionPoto extends BaseFragment implements View.OnClickList
                 // The millisecond timestamp keeps repeated runs from overwriting each other.
                 // AppConfig.PUBLIC_VIDEO_PATH is concatenated directly, so it has to end with a path separator.
                 final String outputPath = AppConfig.PUBLIC_VIDEO_PATH + System.currentTimeMillis() + ".mp4";
-                File mCaptureFile = new File(AppConfig.PUBLIC_VIDEO_PATH);
-                if (!mCaptureFile.exists() && !mCaptureFile.isDirectory()) {
-                    mCaptureFile.mkdirs();
+                File file = new File(AppConfig.PUBLIC_VIDEO_PATH);
+                if (!file.exists() && !file.isDirectory()) {
+                    file.mkdirs();
                     System.out.println("创建文件夹");
 
                 }
@@ -224,10 +225,10 @@ public class VideoInsertionPoto extends BaseFragment implements View.OnClickList
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        int run = FFmpeg.execute(cmds);
+                        int rc = FFmpeg.execute(cmds);
                         //合成完成之后删除文件
                         CopyFolderUtils.deleteDirectory(AppConfig.PUBLIC_VIDEO_PATH + "inputpoto");
-                        if (run == 0) {
+                        if (rc == 0) {
 
                             tv_lujing.post(new Runnable() {
                                 @Override
