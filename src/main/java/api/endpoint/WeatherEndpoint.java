@@ -45,43 +45,42 @@ public final class WeatherEndpoint implements Endpoint {
             case 8:
                 return "v7/sdk5/weather/168h";
             default:
-                String str;
+                String label;
                 // This switch reads the raw id, 1 to 9, to name the path in the error. Any other
                 // id gives the text null.
                 switch (this.pathType) {
                     case 1:
-                        str = "WEATHER_NOW";
+                        label = "WEATHER_NOW";
                         break;
                     case 2:
-                        str = "WEATHER_3D";
+                        label = "WEATHER_3D";
                         break;
                     case 3:
-                        str = "WEATHER_7D";
+                        label = "WEATHER_7D";
                         break;
                     case 4:
-                        str = "WEATHER_10D";
+                        label = "WEATHER_10D";
                         break;
                     case 5:
-                        str = "WEATHER_15D";
+                        label = "WEATHER_15D";
                         break;
                     case 6:
-                        str = "WEATHER_30D";
+                        label = "WEATHER_30D";
                         break;
                     case 7:
-                        str = "WEATHER_24H";
+                        label = "WEATHER_24H";
                         break;
                     case 8:
-                        str = "WEATHER_72H";
+                        label = "WEATHER_72H";
                         break;
                     case 9:
-                        str = "WEATHER_168H";
+                        label = "WEATHER_168H";
                         break;
                     default:
-                        str = "null";
+                        label = "null";
                         break;
                 }
-                RuntimeException res = new RuntimeException("unknown path '" + str + "' found");
-                throw res;
+                throw new RuntimeException("unknown path '" + label + "' found");
         }
     }
 }
