@@ -88,15 +88,15 @@ class AuditHomeFragment :BaseFragment() {
         discoveryRv?.adapter=adapter
         // The click handler reads sectionList by position, so it must stay the list the adapter
         // shows.
-        adapter?.setOnItemClickListener { view, i, l ->
-            WebPageActivity.startVideoWebView(context,"资讯详情",sectionList[i].read_url,sectionList[i].textZoom)
+        adapter?.setOnItemClickListener { view, position, l ->
+            WebPageActivity.startVideoWebView(context,"资讯详情",sectionList[position].read_url,sectionList[position].textZoom)
         }
     }
 
 
     private fun initMainTabs() {
         val commonNavigator = CommonNavigator(context)
-        commonNavigator!!.adapter = object : CommonNavigatorAdapter() {
+        commonNavigator.adapter = object : CommonNavigatorAdapter() {
             override fun getCount(): Int {
                 // A list size is never negative, so this is simply mTitle.size.
                 return if (mTitle.size > 0) mTitle.size else 0
@@ -104,7 +104,7 @@ class AuditHomeFragment :BaseFragment() {
 
             override fun getIndicator(context: Context): IPagerIndicator {
                 val indicator = LinePagerIndicator(context)
-                indicator.setMode(2)
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY)
                 indicator.setColors(Color.parseColor("#FFFFFF"))
                 // Corner radius and line width are both 1dp.
                 indicator.setRoundRadius(UIUtil.dip2px(context, 1.0).toFloat())
@@ -139,7 +139,7 @@ class AuditHomeFragment :BaseFragment() {
     }
 
     private fun initView() {
-        magicIndicator = rootView?.findViewById<View>(R.id.magic_indicator) as MagicIndicator?
+        magicIndicator = rootView?.findViewById(R.id.magic_indicator)
         val layoutParams = rootView?.findViewById<View>(R.id.rl_root)?.layoutParams
         if (layoutParams != null) {
             // Height is screen height minus status bar minus 185dp; for example 2340 px minus 80
