@@ -59,8 +59,8 @@ class LocalVideoPlayActivity :BaseActivity(){
         superVodPlayerView?.setMyTCVodControllerLargeCallback(myTCVodControllerLargeCallback)
 
         // 全屏改变：2807 进入全屏，2808 退出全屏
-        superVodPlayerView?.setSuperPlayEvt { i ->
-            when (i) {
+        superVodPlayerView?.setSuperPlayEvt { event ->
+            when (event) {
                 2807 -> {
                     isFull = true
                     rl_video_root.layoutParams.height = AppConfig.getScreenWidth()
@@ -74,8 +74,7 @@ class LocalVideoPlayActivity :BaseActivity(){
             }
         }
 
-        var lv_list = findViewById<View>(R.id.lv_list)
-        lv_list = lv_list as WrapRecyclerView
+        val lv_list = findViewById<View>(R.id.lv_list) as WrapRecyclerView
         // The preference holds a JSON array of path strings; deleting an item rewrites it under
         // the same key.
         var local_video_path = PreferenceHelper.ins().getStringShareData("local_video_path", "")
