@@ -53,7 +53,7 @@ class LocalVideoPlayFragment : BaseFragment(){
         // An empty stored string means no history, and locals is left unchanged.
         if(localList.isNullOrEmpty().not()&&localList !=null){
             locals.clear()
-            locals.addAll(JsonUtil.parseList(localList, String::class.java) as Collection<String>)
+            locals.addAll(JsonUtil.parseList(localList, String::class.java))
         }
         val localVideo = rootView?.findViewById<View>(R.id.local)
         val audio = rootView?.findViewById<View>(R.id.audio)
@@ -283,7 +283,7 @@ class LocalVideoPlayFragment : BaseFragment(){
         if (null == uri) return null
         val scheme = uri.scheme
         // A URI with no scheme is treated as a bare file path.
-        val data: String? = if (scheme == null) uri.path else if (ContentResolver.SCHEME_FILE == scheme
+        return if (scheme == null) uri.path else if (ContentResolver.SCHEME_FILE == scheme
         ) {
             uri.path
         } else if (ContentResolver.SCHEME_CONTENT == scheme) {
@@ -309,14 +309,13 @@ class LocalVideoPlayFragment : BaseFragment(){
         } else {
             null
         }
-        return data
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if(requestCode==1011){
-            if(data!=null&&data!!.data!=null){
-                val uri = data!!.data  //此处为所选文件的URI
+            if(data!=null&&data.data!=null){
+                val uri = data.data  //此处为所选文件的URI
                 try {
                     val playUrl = getFileAbsolutePath(activity,uri)!!
                     // Paths are de-duplicated and the newest is put first. The whole list is
@@ -364,7 +363,7 @@ class LocalVideoPlayFragment : BaseFragment(){
         val localList = PreferenceHelper.ins().getStringShareData("local_video_path","")
         if(localList.isNullOrEmpty().not()&&localList !=null) {
             locals.clear()
-            locals.addAll(JsonUtil.parseList(localList, String::class.java) as Collection<String>)
+            locals.addAll(JsonUtil.parseList(localList, String::class.java))
             if(locals.isEmpty()){
                 llNoHistory?.visibility = View.VISIBLE
             }else{
