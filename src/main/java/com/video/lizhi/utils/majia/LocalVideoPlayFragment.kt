@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.Gson
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnExternalPreviewEventListener
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
@@ -86,7 +87,7 @@ class LocalVideoPlayFragment : BaseFragment(){
             }
             PictureSelector.create(activity)
                 .openGallery(SelectMimeType.ofAudio())
-                .setSelectionMode(1)
+                .setSelectionMode(SelectModeConfig.SINGLE)
                 .isDisplayCamera(false)
                 .setImageEngine(GlideEngine.createGlideEngine())
                 .setMaxSelectNum(1)
@@ -107,7 +108,7 @@ class LocalVideoPlayFragment : BaseFragment(){
             }
             PictureSelector.create(activity)
                 .openGallery(SelectMimeType.ofImage())
-                .setSelectionMode(1)
+                .setSelectionMode(SelectModeConfig.SINGLE)
                 .isDisplayCamera(false)
                 .setImageEngine(GlideEngine.createGlideEngine())
                 .setMaxSelectNum(1)
@@ -217,13 +218,13 @@ class LocalVideoPlayFragment : BaseFragment(){
         if (context == null || imageUri == null) return null
         // Below API 19 there are no document URIs, so only the plain file or content lookup is
         // used.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             return getRealFilePath(context, imageUri)
         }
         // Between API 19 and 28, document URIs are resolved through their document id. For
         // example, "primary:Movies/a.mp4" becomes the external storage directory plus
         // "/Movies/a.mp4". Ids from other volumes fall through to the checks at the end.
-        if (Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 29 && DocumentsContract.isDocumentUri(context, imageUri)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && DocumentsContract.isDocumentUri(context, imageUri)) {
             if (MediaUtility.isExternalStorageDocument(imageUri)) {
                 val docId: String = DocumentsContract.getDocumentId(imageUri)
                 val split = docId.split(":")
