@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.Gson
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnExternalPreviewEventListener
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
@@ -53,7 +54,7 @@ class LocalVideoPlayFragment : BaseFragment(){
         // An empty stored string means no history, and locals is left unchanged.
         if(localList.isNullOrEmpty().not()&&localList !=null){
             locals.clear()
-            locals.addAll(JsonUtil.parseList(localList, String::class.java) as Collection<String>)
+            locals.addAll(JsonUtil.parseList(localList, String::class.java))
         }
         val localVideo = rootView?.findViewById<View>(R.id.local)
         val audio = rootView?.findViewById<View>(R.id.audio)
@@ -86,7 +87,7 @@ class LocalVideoPlayFragment : BaseFragment(){
             }
             PictureSelector.create(activity)
                 .openGallery(SelectMimeType.ofAudio())
-                .setSelectionMode(1)
+                .setSelectionMode(SelectModeConfig.SINGLE)
                 .isDisplayCamera(false)
                 .setImageEngine(GlideEngine.createGlideEngine())
                 .setMaxSelectNum(1)
@@ -107,7 +108,7 @@ class LocalVideoPlayFragment : BaseFragment(){
             }
             PictureSelector.create(activity)
                 .openGallery(SelectMimeType.ofImage())
-                .setSelectionMode(1)
+                .setSelectionMode(SelectModeConfig.SINGLE)
                 .isDisplayCamera(false)
                 .setImageEngine(GlideEngine.createGlideEngine())
                 .setMaxSelectNum(1)
@@ -217,13 +218,13 @@ class LocalVideoPlayFragment : BaseFragment(){
         if (context == null || imageUri == null) return null
         // Below API 19 there are no document URIs, so only the plain file or content lookup is
         // used.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             return getRealFilePath(context, imageUri)
         }
         // Between API 19 and 28, document URIs are resolved through their document id. For
         // example, "primary:Movies/a.mp4" becomes the external storage directory plus
         // "/Movies/a.mp4". Ids from other volumes fall through to the checks at the end.
-        if (Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 29 && DocumentsContract.isDocumentUri(context, imageUri)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && DocumentsContract.isDocumentUri(context, imageUri)) {
             if (MediaUtility.isExternalStorageDocument(imageUri)) {
                 val docId: String = DocumentsContract.getDocumentId(imageUri)
                 val split = docId.split(":")
@@ -283,7 +284,7 @@ class LocalVideoPlayFragment : BaseFragment(){
         if (null == uri) return null
         val scheme = uri.scheme
         // A URI with no scheme is treated as a bare file path.
-        val data: String? = if (scheme == null) uri.path else if (ContentResolver.SCHEME_FILE == scheme
+        return if (scheme == null) uri.path else if (ContentResolver.SCHEME_FILE == scheme
         ) {
             uri.path
         } else if (ContentResolver.SCHEME_CONTENT == scheme) {
@@ -309,14 +310,13 @@ class LocalVideoPlayFragment : BaseFragment(){
         } else {
             null
         }
-        return data
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if(requestCode==1011){
-            if(data!=null&&data!!.data!=null){
-                val uri = data!!.data  //此处为所选文件的URI
+            if(data!=null&&data.data!=null){
+                val uri = data.data  //此处为所选文件的URI
                 try {
                     val playUrl = getFileAbsolutePath(activity,uri)!!
                     // Paths are de-duplicated and the newest is put first. The whole list is
@@ -364,7 +364,7 @@ class LocalVideoPlayFragment : BaseFragment(){
         val localList = PreferenceHelper.ins().getStringShareData("local_video_path","")
         if(localList.isNullOrEmpty().not()&&localList !=null) {
             locals.clear()
-            locals.addAll(JsonUtil.parseList(localList, String::class.java) as Collection<String>)
+            locals.addAll(JsonUtil.parseList(localList, String::class.java))
             if(locals.isEmpty()){
                 llNoHistory?.visibility = View.VISIBLE
             }else{
