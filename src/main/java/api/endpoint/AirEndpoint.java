@@ -14,12 +14,12 @@ public final class AirEndpoint implements Endpoint {
         this.params = params;
     }
 
-    @Override // api.endpoint.Endpoint
+    @Override
     public final QueryParams getParams() {
         return this.params;
     }
 
-    @Override // api.endpoint.Endpoint
+    @Override
     public final String getPath() {
         // Branches test the selected index, which counts from 0, not the raw id.
         int pathType = PathSelector.select(this.pathType);

@@ -13,12 +13,12 @@ public final class AirQualityEndpoint implements Endpoint {
         this.params = params;
     }
 
-    @Override // api.endpoint.Endpoint
+    @Override
     public final QueryParams getParams() {
         return this.params;
     }
 
-    @Override // api.endpoint.Endpoint
+    @Override
     public final String getPath() {
         CoordinateParams coordinateParams = this.params;
         // Fails only when params is null. In that case getClass on null throws a

@@ -16,12 +16,12 @@ public final class GridWeatherEndpoint implements Endpoint {
         this.params = params;
     }
 
-    @Override // api.endpoint.Endpoint
+    @Override
     public final QueryParams getParams() {
         return this.params;
     }
 
-    @Override // api.endpoint.Endpoint
+    @Override
     public final String getPath() {
         // Branches compare the selected index, so id 1 arrives here as 0.
         int pathType = PathSelector.select(this.pathType);

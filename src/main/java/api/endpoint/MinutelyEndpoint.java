@@ -14,12 +14,12 @@ public final class MinutelyEndpoint implements Endpoint {
         this.params = params;
     }
 
-    @Override // api.endpoint.Endpoint
+    @Override
     public final QueryParams getParams() {
         return this.params;
     }
 
-    @Override // api.endpoint.Endpoint
+    @Override
     public final String getPath() {
         // this endpoint has a single path, id 1
         if (PathSelector.select(1) == 0) {

@@ -16,12 +16,12 @@ public final class OceanEndpoint implements Endpoint {
         this.params = params;
     }
 
-    @Override // api.endpoint.Endpoint
+    @Override
     public final QueryParams getParams() {
         return this.params;
     }
 
-    @Override // api.endpoint.Endpoint
+    @Override
     public final String getPath() {
         int pathType = PathSelector.select(this.pathType);
         if (pathType == 0) {

@@ -10,12 +10,12 @@ public final class StationEndpoint implements Endpoint {
         this.params = params;
     }
 
-    @Override // api.endpoint.Endpoint
+    @Override
     public final QueryParams getParams() {
         return this.params;
     }
 
-    @Override // api.endpoint.Endpoint
+    @Override
     public final String getPath() {
         LocationIdParams locationIdParams = this.params;
         // Only a null params fails this check, and getClass then throws a NullPointerException.

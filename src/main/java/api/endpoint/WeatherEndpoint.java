@@ -16,12 +16,12 @@ public final class WeatherEndpoint implements Endpoint {
         this.params = params;
     }
 
-    @Override // api.endpoint.Endpoint
+    @Override
     public final QueryParams getParams() {
         return this.params;
     }
 
-    @Override // api.endpoint.Endpoint
+    @Override
     public final String getPath() {
         // Cases are selected indices 0 to 8, one below the raw id. Adding a path needs a new case
         // both here and in the label switch below.
